@@ -1,0 +1,7 @@
+package com.tortavo.huafen.common.event;
+
+/**
+ * Carries no fields; subscribers react to the event type alone.
+ */
+public class UnreadMsgEvent {
+}

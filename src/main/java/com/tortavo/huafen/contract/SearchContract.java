@@ -1,0 +1,19 @@
+package com.tortavo.huafen.contract;
+
+import com.tortavo.huafen.base.BasePresenter;
+import com.tortavo.huafen.base.BaseUiView;
+import com.tortavo.huafen.bean.HomeShopListBean;
+
+public interface SearchContract {
+    interface BaseSearchPresenter extends BasePresenter<BaseSearchView>{
+        /**
+         * The position is passed as two separate doubles, wgLat and gLat, ahead of the search key
+         * and the page number.
+         */
+        void getSearchResultData(double wgLat,double gLat,String searchKey,int pageNo);
+    }
+
+    interface BaseSearchView extends BaseUiView{
+        void setSearchResultData(HomeShopListBean homeShopListBean);
+    }
+}

@@ -1,0 +1,8 @@
+package com.tortavo.huafen.listener;
+
+/**
+ * Signals that a tab should refresh; it carries no data.
+ */
+public interface OnRefreshTabCallBack {
+    void onRefreshTabListener();
+}
