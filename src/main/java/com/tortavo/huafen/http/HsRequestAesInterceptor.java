@@ -2,6 +2,7 @@ package com.tortavo.huafen.http;
 
 import com.tortavo.huafen.MyApplication;
 import com.tortavo.huafen.common.UserInfoManager;
+import com.tortavo.huafen.utils.DataConfigManager;
 import com.tortavo.huafen.utils.HsLogUtils;
 import com.tortavo.huafen.utils.StringUtils;
 import com.tortavo.huafen.utils.SystemUtils;
@@ -60,7 +61,7 @@ public class HsRequestAesInterceptor implements Interceptor {
         String sign = "";
         try {
             aesKey = MyApplication.getAesKey();
-            PublicKey publicKey = RSAUtils.getPublicRSAKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCCx63LXIt+PqA3NYXaILqWAEcKleoiasvnFtDb5nJYgtswO/qTSFfY7aTqq3KoazJJdz40PpaLL1Odg6bREaZhMCpax63hCHaq9Q+3uj9KQXbU3q+7Ett9+gE5D4gLhTANfxwgfUrxOndSjZXCBS0T7Re8SoQEDi9IVTKCGCoWKQIDAQAB");
+            PublicKey publicKey = RSAUtils.getPublicRSAKey(DataConfigManager.getInstanse().getSignPublicKey());
             // The signed text is aesKey|nonce|secret|time, with the four parts joined by "|".
             String data = aesKey;
             data += "|";

@@ -42,7 +42,7 @@ import com.tortavo.huafen.utils.StringUtils;
 import com.tortavo.huafen.utils.SystemUtils;
 import com.tortavo.huafen.utils.ToUtils;
 import com.tortavo.huafen.view.base.HsWebView;
-import com.tortavo.huafen.widget.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class WebViewActivity extends BasePresenterActivity<WebContract.BaseWebPresenter>
         implements WebContract.BaseWebView {

@@ -158,6 +158,17 @@ public class DataConfigManager {
         setStringValue(TAG_BASE_HOST, host);
     }
 
+    //接口签名用的RSA公钥
+    private final String TAG_SIGN_PUBLIC_KEY = "TAG_SIGN_PUBLIC_KEY";
+
+    public String getSignPublicKey() {
+        return getStringValue(TAG_SIGN_PUBLIC_KEY, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCCx63LXIt+PqA3NYXaILqWAEcKleoiasvnFtDb5nJYgtswO/qTSFfY7aTqq3KoazJJdz40PpaLL1Odg6bREaZhMCpax63hCHaq9Q+3uj9KQXbU3q+7Ett9+gE5D4gLhTANfxwgfUrxOndSjZXCBS0T7Re8SoQEDi9IVTKCGCoWKQIDAQAB");
+    }
+
+    public void setSignPublicKey(String publicKey) {
+        setStringValue(TAG_SIGN_PUBLIC_KEY, publicKey);
+    }
+
     public String getBaseH5Host() {
         return getStringValue(TAG_BASE_H5_HOST, "https://h5.app.example");
     }

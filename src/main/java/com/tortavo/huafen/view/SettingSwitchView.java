@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.tortavo.huafen.R;
-import com.tortavo.huafen.view.switchbtn.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 
 /**
  * Settings row with a title, an optional tip and one trailing slot that shows either the switch or

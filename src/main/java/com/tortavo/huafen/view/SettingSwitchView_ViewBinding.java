@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.tortavo.huafen.R;
-import com.tortavo.huafen.view.switchbtn.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 
 /**
  * ButterKnife binder for SettingSwitchView. The target's fields are package-private so this class

@@ -46,5 +46,9 @@ public class HsApi {
         @POST("/tomato-user-rest/user/fans/chief/apply/info")
         Flowable<MyHttpResponse<String>> getApplyInfo(@Field("params") String params);
 
+        /*获取app最新版本*/
+        @POST("/tomato-general-rest/app/version")
+        Flowable<MyHttpResponse<String>> getAppVersion();
+
     }
 }

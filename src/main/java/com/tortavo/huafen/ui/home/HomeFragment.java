@@ -38,7 +38,7 @@ import com.tortavo.huafen.view.refresh.RefreshDataLayout;
 import com.tortavo.huafen.widget.acp.Acp;
 import com.tortavo.huafen.widget.acp.AcpListener;
 import com.tortavo.huafen.widget.acp.AcpOptions;
-import com.tortavo.huafen.widget.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import com.tortavo.huafen.utils.ToastUtils;
 import com.tortavo.huafen.view.PublicTipDialogV2;
 import com.tortavo.huafen.view.RmbTextView;
 import com.tortavo.huafen.view.ServiceItemLayout;
-import com.tortavo.huafen.widget.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Profile tab. What it shows depends on the user's role. A null currUserInfo means logged out, and

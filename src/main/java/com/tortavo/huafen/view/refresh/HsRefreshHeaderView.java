@@ -12,16 +12,16 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.tortavo.huafen.R;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Refresh header that plays a frame animation while loading and fades an optional top view as the
  * header is pulled.
  */
-public class HsRefreshHeaderView extends InternalAbstract implements RefreshHeader {
+public class HsRefreshHeaderView extends SimpleComponent implements RefreshHeader {
 
     private View headView;
     private ImageView loadingView;
