@@ -82,7 +82,9 @@ public class OBSClientUtil {
             new Thread(() -> {
                 try {
                     result = huaWeiObs.putObject(putObjectRequest);
-                    HsLogUtils.auto("PutObject  000 >>> " + new Gson().toJson(result));
+                    // The served SDK answers an ObsFSFile that holds its ObsClient (a cyclic graph Gson
+                    // cannot write), so the log takes the result's own text.
+                    HsLogUtils.auto("PutObject  000 >>> " + result);
                     // Only status 200 counts as success; a null result or any other status goes to
                     // onFailure.
                     if(result != null && result.getStatusCode() == 200 ){

@@ -282,6 +282,8 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
             inviteCaptainSl.setVisibility(View.VISIBLE);
         }
 
+        // The group-code entry follows the user too: hidden once logged out or no longer a lead.
+        setGroupCodeStatus(groupCodeShowAble);
         // Income is redrawn after every user refresh because the month labels depend on
         // isAgency().
         refreshIncomeUi();
