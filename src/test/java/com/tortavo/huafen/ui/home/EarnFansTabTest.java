@@ -55,33 +55,41 @@ public class EarnFansTabTest {
         return shadowOf(((ImageView) main.findViewById(R.id.apply_iv)).getDrawable()).getCreatedFromResId();
     }
 
-    @Test
-    public void earnTabShowsApplyPictureAndOpensApplication() {
-        login("13800000003", "huafen003");
-        MainActivity main = tab(R.id.tab_earn_tv);
-        waitFor(() -> picture(main) == R.drawable.bg_apply_tuan);
+    private static Intent tapApply(MainActivity main) {
         MineTestSupport.clearStarted();
         main.findViewById(R.id.apply_iv).performClick();
+        AppTestSupport.idleFor(50);
         Intent apply = nextStarted();
         assertEquals(TeamLeaderApplyActivity.class.getName(), apply.getComponent().getClassName());
-        assertEquals(2, apply.getIntExtra("type", 0));
+        return apply;
     }
 
-    /** Coming back to the tab redraws from the stored user: rejected → progress picture, a lead → home. */
+    /** Rejected → progress picture; back on the tab as a user who may apply → the apply picture. */
     @Test
-    public void earnTabOtherStatuses() {
+    public void earnTabShowsApplyPictureAndOpensApplication() {
         login("13800000005", "huafen005");
         MainActivity main = tab(R.id.tab_earn_tv);
         waitFor(() -> picture(main) == R.drawable.bg_apply_progress);
+        assertEquals(4, tapApply(main).getIntExtra("type", 0));
 
         main.findViewById(R.id.tab_home_tv).performClick();
-        login("13800000002", "huafen002");
-        MineTestSupport.clearStarted();
+        login("13800000003", "huafen003");
         main.findViewById(R.id.tab_earn_tv).performClick();
         AppTestSupport.idleFor(100);
-        Intent home = nextStarted();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue(home.getBooleanExtra("key_to_home", false));
+        assertEquals(R.drawable.bg_apply_tuan, picture(main));
+        assertEquals(2, tapApply(main).getIntExtra("type", 0));
+    }
+
+    /** A group lead has nothing to apply for: the tab sends them home. */
+    @Test
+    public void earnTabSendsLeadHome() {
+        login("13800000002", "huafen002");
+        MineTestSupport.clearStarted();
+        MainActivity main = tab(R.id.tab_earn_tv);
+        Intent[] home = new Intent[1];
+        waitFor(() -> (home[0] = nextStarted()) != null);
+        assertEquals(MainActivity.class.getName(), home[0].getComponent().getClassName());
+        assertTrue(home[0].getBooleanExtra("key_to_home", false));
     }
 
     private static void pullDown(View v) {
