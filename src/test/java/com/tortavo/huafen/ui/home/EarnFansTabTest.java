@@ -85,7 +85,7 @@ public class EarnFansTabTest {
     public void earnTabSendsLeadHome() {
         login("13800000002", "huafen002");
         MineTestSupport.clearStarted();
-        MainActivity main = tab(R.id.tab_earn_tv);
+        tab(R.id.tab_earn_tv);
         Intent[] home = new Intent[1];
         waitFor(() -> (home[0] = nextStarted()) != null);
         assertEquals(MainActivity.class.getName(), home[0].getComponent().getClassName());

@@ -74,10 +74,8 @@ public class OrderFragmentTest {
 
     private static List<String> orderNos(RecyclerView list) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-            list.getAdapter().bindViewHolder(h, i);
-            out.add(((TextView) h.itemView.findViewById(R.id.order_no_tv)).getText().toString());
+        for (View row : MineTestSupport.rows(list)) {
+            out.add(((TextView) row.findViewById(R.id.order_no_tv)).getText().toString());
         }
         return out;
     }

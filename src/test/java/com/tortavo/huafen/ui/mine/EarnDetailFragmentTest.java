@@ -2,6 +2,7 @@ package com.tortavo.huafen.ui.mine;
 
 import static com.tortavo.huafen.ui.mine.MineTestSupport.find;
 import static com.tortavo.huafen.ui.mine.MineTestSupport.login;
+import static com.tortavo.huafen.ui.mine.MineTestSupport.rows;
 import static com.tortavo.huafen.ui.mine.MineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,22 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.List;
 
 /** J22: the earnings detail list (myAccountInfo): month headers, settlements and withdrawals, one page of 20. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnDetailFragmentTest {
-
-    private static List<View> rows(RecyclerView list) {
-        List<View> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-            list.getAdapter().bindViewHolder(h, i);
-            out.add(h.itemView);
-        }
-        return out;
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

@@ -20,7 +20,6 @@ import com.tortavo.huafen.MainActivity;
 import com.tortavo.huafen.R;
 import com.tortavo.huafen.ui.TeamLeaderApplyActivity;
 import com.tortavo.huafen.ui.WebViewActivity;
-import com.tortavo.huafen.ui.home.OrderFragment;
 import com.tortavo.huafen.ui.login.LoginActivity;
 import com.tortavo.huafen.view.RmbTextView;
 
@@ -111,13 +110,7 @@ public class MineFragmentTest {
         assertEquals("HFLD002", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         tap(R.id.my_order_tv);
-        OrderFragment orders = null;
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment) {
-                orders = (OrderFragment) f;
-            }
-        }
-        assertTrue(orders != null && orders.isVisible());
+        assertTrue(main.findViewById(R.id.tab_order_tv).isSelected() && main.findViewById(R.id.content_vp).isShown());
     }
 
     /** Logged out, then an agency, then a normal user whose application may be made again. */

@@ -2,10 +2,11 @@ package com.tortavo.huafen.ui.mine;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortavo.huafen.AppTestSupport;
 import com.tortavo.huafen.bean.UserInfoBean;
@@ -101,7 +102,14 @@ public final class MineTestSupport {
         }
     }
 
-    public static View content(Activity a) {
-        return a.getWindow().getDecorView();
+    /** Every row of a list, bound by its adapter. */
+    public static List<View> rows(RecyclerView list) {
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(h, i);
+            out.add(h.itemView);
+        }
+        return out;
     }
 }
