@@ -30,7 +30,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = context.getPackageName();
-        api.sendReq(req);
+        if (api == null || !api.sendReq(req)) {
+            RxBus.get().post(new WxLoginEvent(""));
+        }
     }
 
     @Override

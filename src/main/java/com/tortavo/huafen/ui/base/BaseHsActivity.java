@@ -114,9 +114,6 @@ public class BaseHsActivity<P extends BasePresenter> extends AppCompatActivity i
     protected void onDestroy() {
         super.onDestroy();
         dismissLoadingDialog();
-        if (uiHandler != null) {
-            uiHandler.removeCallbacksAndMessages(null);
-        }
         if (mPresenter != null) {
             mPresenter.detachView();
         }
