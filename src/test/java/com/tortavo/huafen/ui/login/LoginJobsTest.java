@@ -143,7 +143,7 @@ public class LoginJobsTest {
         AppTestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
-    /** The user taps "手机号登录" on the login screen of the Mine tab. */
+    /** The logged-out user taps "注册/登录" on the Mine tab. */
     private LoginActivity openLogin() {
         click(main, R.id.user_name_tv);
         return next(LoginActivity.class);
@@ -232,7 +232,7 @@ public class LoginJobsTest {
 
         click(sms, R.id.code_refresh_tv);
         AppTestSupport.idleUntil(() -> server.lastCaptcha("13800000004") != null && !loadingShown());
-        ((EditText) sms.findViewById(R.id.code_num_et)).setText("");
+        click(sms, R.id.code_clear_iv);
         type(sms, R.id.code_num_et, server.lastCaptcha("13800000004"));
         click(sms, R.id.next_tv);
         idleUntilStarted();
@@ -326,7 +326,7 @@ public class LoginJobsTest {
         click(phone, R.id.msg_login_tv);
         PhoneSmsActivity sms = next(PhoneSmsActivity.class);
         assertEquals("绑定手机号码", text(sms, R.id.title_tv));
-        sms.finish();
+        click(sms, R.id.back_iv);
         type(phone, R.id.phone_num_et, "13800000003");
         type(phone, R.id.pwd_let, "huafen003");
         click(phone, R.id.agree_tv);
@@ -350,13 +350,13 @@ public class LoginJobsTest {
         assertEquals("请先同意协议内容！", toast());
         assertFalse(loadingShown());
         click(login, R.id.agree_tv);
-        click(login, R.id.wechat_login_tv);
-        assertEquals("微信未安装", "微信授权失败", toast());
+        click(login, R.id.wechat_login_tv); // WeChat is not installed: the request cannot go out
+        assertEquals("微信授权失败", toast());
         assertFalse(loadingShown());
 
         ShadowToast.reset();
         installWeChat();
-        click(login, R.id.wechat_login_tv);
+        click(login, R.id.wechat_login_tv); // the user then cancels in WeChat
         assertTrue(loadingShown());
         assertNull(toast());
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
