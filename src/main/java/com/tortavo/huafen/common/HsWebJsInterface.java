@@ -398,7 +398,7 @@ public class HsWebJsInterface {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MyApplication.getInstance().startActivity(intent);
             } else {
-                MyApplication.getInstance().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageValue)));
+                MyApplication.getInstance().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageValue)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -186,8 +186,8 @@ public class WebViewActivity extends BasePresenterActivity<WebContract.BaseWebPr
         if (dy <= 500) {
             topLayoutAlpha = (int) (dy / 500f * 255f);
             topFullLayout.getBackground().mutate().setAlpha(topLayoutAlpha);
-            titleFullTv.setAlpha(topLayoutAlpha);
-            closeFullTv.setAlpha(topLayoutAlpha);
+            titleFullTv.setAlpha(topLayoutAlpha / 255f);
+            closeFullTv.setAlpha(topLayoutAlpha / 255f);
         } else if (topLayoutAlpha < 255) {
             topLayoutAlpha = 255;
             titleFullTv.setAlpha(topLayoutAlpha);
