@@ -79,8 +79,8 @@ public class HomeShopViewHolder extends HomeViewHolder {
 
             descTv.setVisibility(TextUtils.isEmpty(shopInfo.getLabel()) ?
                     View.GONE : View.VISIBLE);
-            // Sold out takes precedence over not started. Only the two disabled states set the
-            // button text here.
+            // Sold out takes precedence over not started. Every state sets the button text, since
+            // a recycled row may carry another shop's.
             if (shopInfo.isSaleOut()) {
                 setText(skipTv, "已抢光");
                 skipTv.setEnabled(false);
@@ -88,6 +88,7 @@ public class HomeShopViewHolder extends HomeViewHolder {
                 setText(skipTv, "未开始");
                 skipTv.setEnabled(false);
             } else {
+                setText(skipTv, "立即抢");
                 skipTv.setEnabled(true);
             }
         }

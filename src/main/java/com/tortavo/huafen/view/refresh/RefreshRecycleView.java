@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -107,6 +108,8 @@ public class RefreshRecycleView extends SmartRefreshLayout {
         // is set.
         headerView = new HsRefreshHeaderView(getContext());
         setRefreshHeader(headerView);
+        // SmartRefreshLayout 1.x put this footer in by default; 2.x ends a load only with a footer.
+        setRefreshFooter(new BallPulseFooter(getContext()));
 
         setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
