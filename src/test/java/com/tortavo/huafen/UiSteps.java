@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.tortavo.huafen.adapter.HomeShopViewAdapter;
 import com.tortavo.huafen.bean.UserInfoBean;
 import com.tortavo.huafen.common.UserInfoManager;
 import com.tortavo.huafen.http.RxUtils;
@@ -20,6 +21,7 @@ import com.tortavo.huafen.http.api.LoginApi;
 import com.tortavo.huafen.utils.encode.AESUtils;
 import com.tortavo.huafen.view.refresh.RefreshDataLayout;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +64,17 @@ public final class UiSteps {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** Home's first page and banner have both arrived (each reply ends any refresh going on). */
+    public static boolean homeLoaded(HomeShopViewAdapter adapter) {
+        try {
+            Field banner = HomeShopViewAdapter.class.getDeclaredField("bannerListBean");
+            banner.setAccessible(true);
+            return adapter.getDataList() != null && banner.get(adapter) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

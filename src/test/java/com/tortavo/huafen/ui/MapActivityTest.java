@@ -43,11 +43,13 @@ public class MapActivityTest {
     public void placePickedOnTheMapReloadsHomeForIt() {
         AppTestSupport.pointAppAtServer();
         UiSteps.inGuangzhou();
-        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null);
         MainActivity main = mainController.get();
         HomeShopViewAdapter shops = (HomeShopViewAdapter) UiSteps.list((RefreshDataLayout) main.findViewById(R.id.content_rv)).getAdapter();
-        UiSteps.waitUntil(() -> shops.getDataList() != null
-                && "小城面馆(北京路店)".equals(shops.getDataList().get(0).getStoreInfo().getStoreName()));
+        // the first page and the banner come before the device's first fix, as on a phone
+        AppTestSupport.idleUntil(() -> UiSteps.homeLoaded(shops));
+        mainController.resume().visible();
+        UiSteps.waitUntil(() -> "小城面馆(北京路店)".equals(shops.getDataList().get(0).getStoreInfo().getStoreName()));
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
         main.findViewById(R.id.loc_tv).performClick();

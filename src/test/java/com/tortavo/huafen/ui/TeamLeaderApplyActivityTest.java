@@ -83,11 +83,15 @@ public class TeamLeaderApplyActivityTest {
         UserInfoBean user = UiSteps.login("13800000003", "huafen003");
         MainActivity.startActivity(app, 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        AppTestSupport.idleFor(1000);
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
-        tap(main, R.id.apply_iv);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        // the tab opens the form once it has fetched the user
+        Intent[] opened = new Intent[1];
+        UiSteps.waitUntil(() -> {
+            tap(main, R.id.apply_iv);
+            return (opened[0] = shadowOf(app).getNextStartedActivity()) != null;
+        });
+        Intent intent = opened[0];
         assertEquals(2, intent.getIntExtra("type", 0));
         ActivityController<TeamLeaderApplyActivity> controller = Robolectric.buildActivity(TeamLeaderApplyActivity.class, intent).setup();
         TeamLeaderApplyActivity apply = controller.get();
@@ -167,6 +171,8 @@ public class TeamLeaderApplyActivityTest {
         tap(apply, R.id.fail_contact_tv);
         UiSteps.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof WxSkipDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("微信号：tomato_lead_002",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.contact_tv)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
         tap(apply, R.id.modify_back_tv);

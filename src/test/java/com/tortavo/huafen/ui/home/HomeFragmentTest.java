@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,13 +61,17 @@ public class HomeFragmentTest {
     @Test
     public void homeShowsNearestShopsPagesThemAndOpensAnActivity() {
         UiSteps.inGuangzhou();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null);
+        MainActivity main = controller.get();
         RefreshDataLayout content = main.findViewById(R.id.content_rv);
         RecyclerView list = UiSteps.list(content);
         HomeShopViewAdapter adapter = (HomeShopViewAdapter) list.getAdapter();
-        // the location fix is stored and the list reloaded nearest first
-        UiSteps.waitUntil(() -> adapter.getDataList() != null && adapter.getDataList().size() == 10
-                && "660m".equals(adapter.getDataList().get(0).getStoreInfo().getDistanceShow()));
+        // the first page and the banner come before the device's first fix, as on a phone
+        AppTestSupport.idleUntil(() -> UiSteps.homeLoaded(adapter));
+        controller.resume().visible();
+        // the fix is stored and the list reloaded nearest first
+        UiSteps.waitUntil(() -> "660m".equals(adapter.getDataList().get(0).getStoreInfo().getDistanceShow()));
+        assertEquals(10, adapter.getDataList().size());
         assertEquals("北京路步行街花铺", DataConfigManager.getInstanse().getPublicLocBean().getName());
         assertEquals("北京路步行街花铺", ((TextView) main.findViewById(R.id.loc_tv)).getText().toString());
         assertTrue(((ViewPager) main.findViewById(R.id.banner_vp)).getAdapter().getCount() > 1);

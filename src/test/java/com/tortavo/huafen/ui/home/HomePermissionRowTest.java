@@ -39,12 +39,14 @@ public class HomePermissionRowTest {
                 .putString("lat", "23.1291").putString("lng", "113.2644").commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        View banner = main.findViewById(R.id.permission_layout);
-        assertEquals(View.VISIBLE, banner.getVisibility());
+        HomeShopViewAdapter adapter = (HomeShopViewAdapter) UiSteps.list((RefreshDataLayout) main.findViewById(R.id.content_rv)).getAdapter();
+        AppTestSupport.idleUntil(() -> UiSteps.homeLoaded(adapter));
+        View bar = main.findViewById(R.id.permission_layout);
+        assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals("开启定位权限，获取周边优惠活动", ((TextView) main.findViewById(R.id.permission_tv)).getText().toString());
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
-        banner.performClick();
+        bar.performClick();
         Intent ask = shadowOf(app).getNextStartedActivity();
         controller.pause();
         AcpActivity acp = Robolectric.buildActivity(AcpActivity.class, ask).setup().get();
@@ -54,9 +56,8 @@ public class HomePermissionRowTest {
         acp.onRequestPermissionsResult(shadowOf(acp).getLastRequestedPermission().requestCode, asked,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertTrue(acp.isFinishing());
-        assertEquals(View.GONE, banner.getVisibility());
+        assertEquals(View.GONE, bar.getVisibility());
         controller.resume();
-        HomeShopViewAdapter adapter = (HomeShopViewAdapter) UiSteps.list((RefreshDataLayout) main.findViewById(R.id.content_rv)).getAdapter();
         UiSteps.waitUntil(() -> adapter.getDataList() != null
                 && "660m".equals(adapter.getDataList().get(0).getStoreInfo().getDistanceShow()));
     }
