@@ -67,9 +67,11 @@ public class QRActivityTest {
     }
 
     /** Taps "album" and hands back the picture the user picks, as PictureSelector would. */
-    private void pick(String path) {
+    private void pick(String path) throws InterruptedException {
         ShadowToast.reset();
+        Thread.sleep(850); // PictureSelector ignores a second open within 800 ms (its DoubleUtils)
         activity.findViewById(R.id.album_tv).performClick();
+        AppTestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(188, gallery.requestCode);
         LocalMedia media = new LocalMedia();
