@@ -9,18 +9,15 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortavo.huafen.AppTestSupport;
+import com.tortavo.huafen.UiSteps;
 import com.tortavo.huafen.bean.UserInfoBean;
 import com.tortavo.huafen.common.UserInfoManager;
 import com.tortavo.huafen.common.event.LoginEvent;
 import com.tortavo.huafen.common.event.RxBus;
-import com.tortavo.huafen.http.RxUtils;
-import com.tortavo.huafen.http.api.LoginApi;
-import com.tortavo.huafen.utils.encode.AESUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -32,12 +29,7 @@ public final class MineTestSupport {
 
     /** The password login request, then what the login screens do with its answer. */
     public static UserInfoBean login(String mobile, String pwd) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("mobile", mobile);
-        map.put("pwd", pwd);
-        UserInfoBean bean = LoginApi.getInstance().passwordLogin(AESUtils.getParams(map))
-                .compose(RxUtils.handleResultByAes(UserInfoBean.class)).blockingFirst();
-        UserInfoManager.getInstanse().saveUserInfo(bean);
+        UserInfoBean bean = UiSteps.login(mobile, pwd);
         RxBus.get().post(new LoginEvent(true));
         return bean;
     }
@@ -50,18 +42,7 @@ public final class MineTestSupport {
 
     /** Runs the main looper, its clock moving on (frames, animations), until network replies met the condition. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
-            }
-            AppTestSupport.idleFor(50);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        UiSteps.waitUntil(condition);
         AppTestSupport.idleFor(50);
     }
 
