@@ -85,6 +85,12 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        wxDisposable.clear();
+    }
+
+    @Override
     public void initView() {
         super.initView();
         // The presenter is set before the WeChat subscription because that callback uses

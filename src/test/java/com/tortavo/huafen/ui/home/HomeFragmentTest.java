@@ -79,11 +79,11 @@ public class HomeFragmentTest {
         assertEquals("660m", text(list, 3, R.id.distance_tv));
         assertEquals("立即抢", text(list, 3, R.id.skip_tv));
 
-        UiSteps.waitUntil(() -> UiSteps.settled(content));
-        for (int i = 0; i < 6 && adapter.getDataList().size() < 12; i++) {
-            UiSteps.drag(content, 0.85f, 0.15f);
-        }
-        UiSteps.waitUntil(() -> adapter.getDataList().size() == 12);
+        // the finger keeps scrolling up while nothing is loading, until the second page is in
+        UiSteps.waitUntil(() -> {
+            if (adapter.getDataList().size() < 12 && UiSteps.settled(content)) UiSteps.drag(content, 0.85f, 0.15f);
+            return adapter.getDataList().size() == 12 && UiSteps.settled(content);
+        });
 
         list.scrollToPosition(0);
         UiSteps.waitUntil(() -> !list.canScrollVertically(-1) && UiSteps.settled(content));
@@ -130,7 +130,9 @@ public class HomeFragmentTest {
     public void environmentSwitchListsHostsAndStoresTheChosenOne() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String current = DataConfigManager.getInstanse().getBaseHost();
-        main.findViewById(R.id.test_tv).performClick();
+        View testTv = main.findViewById(R.id.test_tv);
+        assertTrue(testTv.isShown());
+        testTv.performClick();
         AppTestSupport.idleFor(100);
         ChangeEnvironmentDialog dialog = (ChangeEnvironmentDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof ChangeEnvironmentDialog).findFirst().get();

@@ -345,6 +345,8 @@ public class LoginJobsTest {
 
     @Test
     public void weChatFailuresEndTheWaitWithAMessage() {
+        click(openLogin(), R.id.back_iv); // an earlier login screen, left and gone
+        reapFinished();
         LoginActivity login = openLogin();
         click(login, R.id.wechat_login_tv);
         assertEquals("请先同意协议内容！", toast());
@@ -361,6 +363,7 @@ public class LoginJobsTest {
         assertNull(toast());
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         assertEquals("微信授权失败", toast());
+        assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(loadingShown());
         assertFalse(login.isFinishing());
         assertFalse(UserInfoManager.getInstanse().isLogin());

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's LocationClient (a device). Setting: SharedPreferences file "baidu_location_stub", keys "lat", "lng" (decimal strings, GCJ-02), "city", "address"; without lat/lng the fix is People's Square, Shanghai (31.2304, 121.4737). City/province/district come from the nearest POI of the POI data file within 50 km (a "city" setting overrides the city), the POI list is the POIs within 3 km nearest first. start() reports on the main looper, again every scanSpan ms (if >= 1000) until stop().
+// Stand-in for the Baidu location SDK's LocationClient (a device). Setting: SharedPreferences file "baidu_location_stub", keys "lat", "lng" (decimal strings, GCJ-02), "city", "address"; without lat/lng the fix is People's Square, Shanghai (31.2304, 121.4737). City/province/district come from the nearest POI of the POI data file within 50 km (a "city" setting overrides the city), the POI list is the POIs within 3 km nearest first; with none within reach it is one place made from the fix itself (the address setting, else the city, as its name), as a device names any spot. start() reports on the main looper, again every scanSpan ms (if >= 1000) until stop().
 package com.baidu.location;
 
 import android.content.Context;
@@ -97,6 +97,11 @@ public class LocationClient {
             for (StubPoiStore.Entry e : StubPoiStore.nearest(loc.latitude, loc.longitude,
                     StubPoiStore.NEARBY_METERS, StubPoiStore.MAX_RESULTS)) {
                 pois.add(new Poi(e.name, e.address));
+            }
+            if (pois.isEmpty()) {
+                String city = sp.getString("city", ""), address = sp.getString("address", "");
+                String name = address.isEmpty() ? city : address;
+                if (!name.isEmpty()) pois.add(new Poi(name, name));
             }
             loc.poiList = pois;
         }
