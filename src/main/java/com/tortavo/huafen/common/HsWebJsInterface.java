@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -31,6 +32,7 @@ import com.tortavo.huafen.ui.TeamLeaderApplyActivity;
 import com.tortavo.huafen.ui.WebViewActivity;
 import com.tortavo.huafen.ui.login.LoginActivity;
 import com.tortavo.huafen.utils.BitmapUtil;
+import com.tortavo.huafen.utils.DataConfigManager;
 import com.tortavo.huafen.utils.GsonUtils;
 import com.tortavo.huafen.utils.HsLogUtils;
 import com.tortavo.huafen.utils.PositionUtils;
@@ -52,11 +54,26 @@ public class HsWebJsInterface {
 
     private WebView webView;
     private String sourcePage;
+    //当前页面地址，Ua参数、设备ID和打开第三方App只给App自己的H5页面
+    private volatile String pageUrl;
 
     public HsWebJsInterface(Activity activity, WebView webView, String sourcePage) {
         this.activity = activity;
         this.webView = webView;
         this.sourcePage = sourcePage;
+    }
+
+    public void setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
+    }
+
+    /**
+     * 是否App自己的H5页面：与配置的H5域名协议、域名、端口都相同
+     */
+    public static boolean isAppPage(String url) {
+        Uri page = Uri.parse(String.valueOf(url));
+        Uri app = Uri.parse(DataConfigManager.getInstanse().getBaseH5Host());
+        return TextUtils.equals(page.getScheme(), app.getScheme()) && TextUtils.equals(page.getAuthority(), app.getAuthority());
     }
 
     @JavascriptInterface
@@ -133,6 +150,7 @@ public class HsWebJsInterface {
      */
     @JavascriptInterface
     public String getUaArgs() {
+        if (!isAppPage(pageUrl)) return "";
         return "token=" + UserInfoManager.getInstanse().getToken() +
                 "&cbVersion=" + StringUtils.getVersionName(MyApplication.getInstance()) +
                 "&deviceid=" + SystemUtils.getIMEI() +
@@ -226,6 +244,7 @@ public class HsWebJsInterface {
      */
     @JavascriptInterface
     public void getDeviceId(String params, String callBack) {
+        if (!isAppPage(pageUrl)) return;
         try {
             DeviceIdJsonBean deviceIdJsonBean = new DeviceIdJsonBean();
             deviceIdJsonBean.setDeviceId(SystemUtils.getIMEI());
@@ -387,6 +406,7 @@ public class HsWebJsInterface {
      */
     @JavascriptInterface
     public void openOtherApp(String params, String callBack) {
+        if (!isAppPage(pageUrl)) return;
         try {
             JSONObject jsonObject = new JSONObject(params);
             String androidStr = jsonObject.optString("android");

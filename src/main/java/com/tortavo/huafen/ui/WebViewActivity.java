@@ -82,6 +82,7 @@ public class WebViewActivity extends BasePresenterActivity<WebContract.BaseWebPr
     public boolean addNewFlag = false;
     private String sourcePage="";
     private String currUrl = "";
+    private HsWebJsInterface jsInterface;
 
 
     public static void loadingUrl(Context context, String url) {
@@ -165,6 +166,7 @@ public class WebViewActivity extends BasePresenterActivity<WebContract.BaseWebPr
         }
         titleTv.setText(title);
         titleFullTv.setText(title);
+        jsInterface.setPageUrl(url);
         hsWebView.loadUrl(url);
 
         hsWebView.setOnScrollListener(new HsWebView.onScrollListener() {
@@ -190,8 +192,8 @@ public class WebViewActivity extends BasePresenterActivity<WebContract.BaseWebPr
             closeFullTv.setAlpha(topLayoutAlpha / 255f);
         } else if (topLayoutAlpha < 255) {
             topLayoutAlpha = 255;
-            titleFullTv.setAlpha(topLayoutAlpha);
-            closeFullTv.setAlpha(topLayoutAlpha);
+            titleFullTv.setAlpha(topLayoutAlpha / 255f);
+            closeFullTv.setAlpha(topLayoutAlpha / 255f);
             topFullLayout.getBackground().mutate().setAlpha(topLayoutAlpha);
         }
     }
@@ -206,12 +208,15 @@ public class WebViewActivity extends BasePresenterActivity<WebContract.BaseWebPr
         }
 
         WebSettings websettings = hsWebView.getSettings();
-        websettings.setUserAgentString(""+websettings.getUserAgentString()+"---"+
-                "?token="+ UserInfoManager.getInstanse().getToken()
-                +"&cbVersion="+StringUtils.getVersionName(this)
-                +"&deviceid="+ SystemUtils.getIMEI()
-                +"&sessionId="+MyApplication.getInstance().getSessionId()
-                +"&sourcePage="+sourcePage);
+        //登录凭证只放进App自己H5页面的Ua
+        if (HsWebJsInterface.isAppPage(getIntent().getStringExtra("web_url"))) {
+            websettings.setUserAgentString(""+websettings.getUserAgentString()+"---"+
+                    "?token="+ UserInfoManager.getInstanse().getToken()
+                    +"&cbVersion="+StringUtils.getVersionName(this)
+                    +"&deviceid="+ SystemUtils.getIMEI()
+                    +"&sessionId="+MyApplication.getInstance().getSessionId()
+                    +"&sourcePage="+sourcePage);
+        }
 
         websettings.setDefaultTextEncodingName("utf-8");//设置默认为utf-8
 
@@ -235,11 +240,12 @@ public class WebViewActivity extends BasePresenterActivity<WebContract.BaseWebPr
 
 
         if (Build.VERSION.SDK_INT >= 21) {
-            //Android5.0以上允许加载混合内容
-            websettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //Android5.0以上不加载混合内容
+            websettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
-        hsWebView.addJavascriptInterface(new HsWebJsInterface(this, hsWebView,sourcePage), "nativeInterface");
+        jsInterface = new HsWebJsInterface(this, hsWebView,sourcePage);
+        hsWebView.addJavascriptInterface(jsInterface, "nativeInterface");
 
         hsWebView.setWebChromeClient(new WebChromeClient() {
 
@@ -314,6 +320,7 @@ public class WebViewActivity extends BasePresenterActivity<WebContract.BaseWebPr
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 currUrl = url;
+                jsInterface.setPageUrl(url);
                 setTitleShowStatus(url);
             }
 
@@ -321,7 +328,9 @@ public class WebViewActivity extends BasePresenterActivity<WebContract.BaseWebPr
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                setFailLayout(true);
+                if (request.isForMainFrame()) {
+                    setFailLayout(true);
+                }
             }
 
         });

@@ -99,7 +99,7 @@ public class AppUtils {
                 MyApplication.getInstance().startActivity(intent);
             } else {
                 // Used only when the package has no launch intent, e.g. it is not installed.
-                MyApplication.getInstance().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                MyApplication.getInstance().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,6 +20,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.Base64;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -37,6 +39,7 @@ import com.tortavo.huafen.common.UserInfoManager;
 import com.tortavo.huafen.common.event.LoginEvent;
 import com.tortavo.huafen.common.event.RxBus;
 import com.tortavo.huafen.ui.login.LoginActivity;
+import com.tortavo.huafen.utils.AppUtils;
 import com.tortavo.huafen.utils.DataConfigManager;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -59,7 +62,7 @@ import org.robolectric.shadows.ShadowWebView;
 /** J23: H5 pages in WebViewActivity; the page's part (window.nativeInterface calls) is played here. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
-    private static final String PAGE = "https://h5.example/act?id=7";
+    private static final String PAGE = "https://h5.app.example/act?id=7";
 
     private WebViewActivity activity;
     private WebView webView;
@@ -117,6 +120,11 @@ public class WebViewActivityTest {
         return activity.findViewById(id).getVisibility();
     }
 
+    private static WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> mainFrame);
+    }
+
     @Test
     public void testPageOpensWithTitleBarBackRefreshFailViewUrlRulesAndLoginChange() {
         TestH5Activity test = Robolectric.buildActivity(TestH5Activity.class).setup().get();
@@ -147,8 +155,10 @@ public class WebViewActivityTest {
         assertEquals(1, shadowWeb.getGoBackInvocations());
         assertFalse(activity.isFinishing());
 
-        // an http error shows the fail view; a tap on it (or refresh) reloads
-        client.onReceivedHttpError(webView, null, null);
+        // an http error of a picture leaves the page; of the page shows the fail view; a tap on it (or refresh) reloads
+        client.onReceivedHttpError(webView, request(false), null);
+        assertEquals(View.GONE, visibility(R.id.fail_layout));
+        client.onReceivedHttpError(webView, request(true), null);
         assertEquals(View.VISIBLE, visibility(R.id.fail_layout));
         assertEquals(View.GONE, visibility(R.id.title_tv));
         click(R.id.fail_layout);
@@ -238,6 +248,8 @@ public class WebViewActivityTest {
         assertEquals(other, nextStarted().getComponent());
         post("openOtherApp", "{\"android\":\"com.example.missing:https://other.example/get\"}", null);
         assertEquals("https://other.example/get", nextStarted().getDataString());
+        AppUtils.toApp("com.example.missing:https://other.example/get");
+        assertEquals("https://other.example/get", nextStarted().getDataString());
 
         post("openWxapp", "{\"appName\":\"gh_huafen\",\"path\":\"pages/index?id=3\"}", null);
         WXLaunchMiniProgram.Req req = (WXLaunchMiniProgram.Req) sentToWeChat.get(0);
@@ -255,6 +267,25 @@ public class WebViewActivityTest {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         post("backHome", "", null);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Token, device ids and other apps only for the app's own H5 host; no plain-http parts in a page. */
+    @Test
+    public void testPagesElsewhereGetNoTokenDeviceIdsOrOtherApps() {
+        open(new Intent(app(), WebViewActivity.class).putExtra("web_url", "https://other.example/act"));
+        assertFalse(webView.getSettings().getUserAgentString().contains("tok-1"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
+        assertFalse(bridge.getUaArgs().contains("tok-1"));
+        post("openOtherApp", "{\"android\":\"com.example.missing:https://other.example/get\"}", null);
+        assertNull(nextStarted());
+
+        // the app's page links elsewhere: the bridge goes by the page now shown
+        openPage();
+        assertTrue(bridge.getUaArgs().startsWith("token=tok-1&"));
+        shadowWeb.getWebViewClient().onPageStarted(webView, "http://h5.app.example/act?id=7", null);
+        assertFalse(bridge.getUaArgs().contains("tok-1"));
+        post("getDeviceId", "", "onDevice");
+        assertNull(shadowWeb.getLastEvaluatedJavascript());
     }
 
     @Test

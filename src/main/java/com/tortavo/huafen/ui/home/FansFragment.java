@@ -1,8 +1,10 @@
 package com.tortavo.huafen.ui.home;
 
 import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -34,6 +36,7 @@ public class FansFragment extends BasePresenterFragment<FansPresenter> implement
     LinearLayout failLayout;
     @BindView(R.id.root_srl)
     SwipeRefreshLayout rootSrl;
+    private HsWebJsInterface jsInterface;
 
     @Override
     protected int getLayoutId() {
@@ -93,7 +96,8 @@ public class FansFragment extends BasePresenterFragment<FansPresenter> implement
 
         // Pages call back into the app under the name nativeInterface, so that name must not
         // change.
-        contentWv.addJavascriptInterface(new HsWebJsInterface(getActivity(), contentWv, "粉丝"), "nativeInterface");
+        jsInterface = new HsWebJsInterface(getActivity(), contentWv, "粉丝");
+        contentWv.addJavascriptInterface(jsInterface, "nativeInterface");
         // setMixedContentMode exists only from Lollipop on; older versions skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
@@ -108,7 +112,13 @@ public class FansFragment extends BasePresenterFragment<FansPresenter> implement
                 super.onProgressChanged(view, newProgress);
             }
         });
-        contentWv.setWebViewClient(new HsWebViewClient(getActivity(), contentWv));
+        contentWv.setWebViewClient(new HsWebViewClient(getActivity(), contentWv) {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                jsInterface.setPageUrl(url);
+            }
+        });
     }
 
     @Override
@@ -155,9 +165,13 @@ public class FansFragment extends BasePresenterFragment<FansPresenter> implement
 
     @Override
     public void onDestroyView() {
-        // Clears the web view before the superclass teardown; cleanData skips it if the field is
-        // already null.
+        // Clears and destroys the web view before the superclass teardown; cleanData skips it if
+        // the field is already null.
         cleanData();
+        if (contentWv != null) {
+            ((ViewGroup) contentWv.getParent()).removeView(contentWv);
+            contentWv.destroy();
+        }
         super.onDestroyView();
     }
 
@@ -165,6 +179,7 @@ public class FansFragment extends BasePresenterFragment<FansPresenter> implement
     public void setFansPageData(FansPageBean fansPageBean) {
         if (fansPageBean != null) {
             // A null bean only shows the retry layout; the page already loaded stays underneath.
+            jsInterface.setPageUrl(fansPageBean.getUrl());
             contentWv.loadUrl(fansPageBean.getUrl());
             failLayout.setVisibility(View.GONE);
         } else {

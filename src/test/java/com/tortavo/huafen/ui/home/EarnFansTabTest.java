@@ -125,6 +125,7 @@ public class EarnFansTabTest {
         ShadowWebView shadow = shadowOf(web);
         assertEquals(Constant.FANS_URL, shadow.getLastLoadedUrl());
         assertTrue(shadow.getJavascriptInterface("nativeInterface") instanceof HsWebJsInterface);
+        assertTrue(((HsWebJsInterface) shadow.getJavascriptInterface("nativeInterface")).getUaArgs().startsWith("token=" + leadToken + "&"));
         assertTrue(web.getSettings().getUserAgentString().endsWith("---?token=" + leadToken + "&cbVersion=" + SystemUtils.getVersionName()));
 
         SwipeRefreshLayout srl = main.findViewById(R.id.root_srl);
