@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,13 +15,18 @@ import android.widget.TextView;
 
 import com.tortavo.huafen.bean.UserInfoBean;
 import com.tortavo.huafen.common.UserInfoManager;
+import com.tortavo.huafen.http.CacheInterceptor;
 import com.tortavo.huafen.ui.login.LoginActivity;
 import com.tortavo.huafen.ui.login.PhoneLoginActivity;
 import com.tortavo.huafen.utils.DataConfigManager;
 import com.tortavo.huafen.view.dialog.VersionDialog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,5 +123,16 @@ public class SessionTest {
         AppTestSupport.idleUntil(() -> UserInfoManager.getInstanse().isLogin());
         assertEquals("order tab redrawn", View.GONE, needLogin.getVisibility());
         assertTrue("login screen closed by the event", login.isFinishing());
+    }
+
+    /** The cache layer answers a failed request from its store; with nothing stored the failure stays one. */
+    @Test
+    public void failedRequestWithNothingCachedStaysAFailure() {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new CacheInterceptor()).build();
+        try {
+            client.newCall(new Request.Builder().url("http://127.0.0.1:1/never-cached").build()).execute();
+            fail("an empty 200 in place of the failure");
+        } catch (IOException expected) {
+        }
     }
 }

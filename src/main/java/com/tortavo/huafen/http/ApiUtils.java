@@ -1,10 +1,11 @@
 package com.tortavo.huafen.http;
 
-import androidx.collection.ArrayMap;
-
 import com.tortavo.huafen.http.retrofit.AppAesRetrofit;
 import com.tortavo.huafen.http.retrofit.AppCacheRetrofit;
 import com.tortavo.huafen.http.retrofit.AppRetrofit;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import retrofit2.Retrofit;
 
@@ -17,12 +18,13 @@ public class ApiUtils {
      * One Retrofit per type constant, built on the first request for that type and reused until
      * clear() empties the map.
      */
-    private static final ArrayMap<Integer, Retrofit> retrofitHashMap = new ArrayMap<>();
+    private static final Map<Integer, Retrofit> retrofitHashMap = new ConcurrentHashMap<>();
 
     public static Retrofit getRetrofit(int type){
         Retrofit retrofit = retrofitHashMap.get(type);
         if (retrofit == null) {
             synchronized (ApiUtils.class) {
+                retrofit = retrofitHashMap.get(type);
                 if (retrofit == null) {
                     retrofit = create(type);
                     retrofitHashMap.put(type,retrofit);

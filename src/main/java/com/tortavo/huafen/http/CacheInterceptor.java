@@ -18,8 +18,8 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 
 /**
- * Stores every non-empty response body under a key derived from the request, and answers from that
- * store when the call throws.
+ * Stores every non-empty successful response body under a key derived from the request, and answers
+ * from that store when the call throws.
  */
 public class CacheInterceptor implements Interceptor {
 
@@ -43,10 +43,10 @@ public class CacheInterceptor implements Interceptor {
             ResponseBody body = response.body();
             MediaType mediaType = body.contentType();
             // string() consumes the body, so a new ResponseBody with the same content type is
-            // built below for later readers. Non-2xx responses do not throw, so their bodies are
-            // cached too.
+            // built below for later readers. Non-2xx responses do not throw; their bodies are
+            // passed on but not cached.
             String responseString = body.string();
-            if (!TextUtils.isEmpty(responseString)) {
+            if (response.isSuccessful() && !TextUtils.isEmpty(responseString)) {
                 NetCacheConfigManager.getInstanse().setStringValue(md5Url, responseString);
             }
 
@@ -61,8 +61,11 @@ public class CacheInterceptor implements Interceptor {
 
             // 请求失败时返回缓存的数据
             String cacheData = NetCacheConfigManager.getInstanse().getStringValue(md5Url,"");
-            // The fallback always reports 200 OK. With nothing cached the body is "", so callers
-            // see success with empty content.
+            // The fallback reports 200 OK with the cached body; with nothing cached the failure
+            // goes on to the caller.
+            if (TextUtils.isEmpty(cacheData)) {
+                throw e;
+            }
             Response response = new Response.Builder()
                     .body(ResponseBody.create(MediaType.parse("application/json;charset=UTF-8"), cacheData))
                     .request(request)
