@@ -169,7 +169,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             jPushRegId = JPushInterface.getRegistrationID(this);
         }
         HsLogUtils.auto("regid>>>" + jPushRegId);
-        return "";
+        return jPushRegId;
     }
 
     public void setjPushRegId(String jPushRegId) {

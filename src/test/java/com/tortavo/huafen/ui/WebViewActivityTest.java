@@ -203,6 +203,9 @@ public class WebViewActivityTest {
         post("getDeviceId", "", "onDevice");
         assertEquals("javascript:onDevice('{\"deviceId\":\"a1b2c3\",\"regId\":\"\",\"androidId\":\"a1b2c3\"}')",
                 shadowWeb.getLastEvaluatedJavascript());
+        MyApplication.getInstance().setjPushRegId("1a0018970a8e4f6c"); // an id JPush has handed out
+        post("getDeviceId", "", "onDevice");
+        assertTrue(shadowWeb.getLastEvaluatedJavascript().contains("\"regId\":\"1a0018970a8e4f6c\""));
         post("getStatusBarHeight", "", "onBar");
         assertTrue(shadowWeb.getLastLoadedUrl().matches("javascript:onBar\\(\"[1-9][0-9]*\"\\)"));
         post("getUa", "", "onUa");
