@@ -242,6 +242,8 @@ public class TeamLeaderApplyActivity extends BasePresenterActivity<TeamLeaderApp
                 shopLocTv.setText("已选择");
             }
             ImgCommon.setImg(licensePicIv, syncShopInfoBean.getBusinessLicense());
+            // The synced licence is submitted as shown unless a new picture replaces it.
+            picUrl = syncShopInfoBean.getBusinessLicense();
         } else {
             ToastUtils.showToast("商家端信息为空");
         }

@@ -180,6 +180,16 @@ public class TeamLeaderApplyActivityTest {
         tap(apply, R.id.sync_info_iv);
         UiSteps.waitUntil(() -> text(apply, R.id.shop_name_et).equals("刘记肠粉(江南西店)"));
         assertEquals("广州市海珠区江南西路88号", text(apply, R.id.shop_address_et));
+
+        // resubmitted with the synced licence, no new picture picked
+        tap(apply, R.id.submit_tv);
+        UiSteps.waitUntil(() -> apply.findViewById(R.id.upload_success_layout).getVisibility() == View.VISIBLE);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("ca-token", user.getToken());
+        map.put("chiefId", user.getUserId());
+        UserApplyInfoBean held = HsApi.getInstance().getApplyInfo(AESUtils.getParams(map))
+                .compose(RxUtils.handleResultByAes(UserApplyInfoBean.class)).blockingFirst();
+        assertTrue(held.getBusinessLicense(), held.getBusinessLicense().endsWith("/files/license-2.png"));
     }
 
     @Test
