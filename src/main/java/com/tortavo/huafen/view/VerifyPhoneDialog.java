@@ -276,7 +276,8 @@ public class VerifyPhoneDialog {
     }
 
     /**
-     * The timer is cancelled and dropped, so the next startTimer builds a fresh one.
+     * The timer is cancelled and dropped, so the next startTimer builds a fresh one. Its onFinish
+     * is run first, so the send label is enabled again when the dialog is shown next.
      */
     public void dismiss() {
         if (dialog != null) {
@@ -284,6 +285,7 @@ public class VerifyPhoneDialog {
 
             if (mCountDownTimer != null) {
                 mCountDownTimer.cancel();
+                mCountDownTimer.onFinish();
                 mCountDownTimer = null;
             }
         }

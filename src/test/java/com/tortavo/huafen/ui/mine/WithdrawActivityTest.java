@@ -143,6 +143,12 @@ public class WithdrawActivityTest {
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
 
         Dialog sms = withdraw("100");
+        sendCode(sms);
+        click(sms.findViewById(R.id.close_iv)); // closed during the countdown, then opened again
+        sms = withdraw("100");
+        TextView send = sms.findViewById(R.id.send_code_tv);
+        assertTrue(send.isEnabled());
+        assertEquals("获取验证码", send.getText().toString());
         String code = sendCode(sms);
         submit(sms, "000000");
         assertEquals("短信验证码错误或已过期", ShadowToast.getTextOfLatestToast());
