@@ -89,6 +89,8 @@ public class RecommendCodeDialog extends BaseDialog {
         switch (view.getId()) {
             case R.id.close_iv:
                 dismiss();
+                if (listener != null)
+                    listener.onClose();
                 break;
             case R.id.connect_tv:
                 dismiss();
@@ -109,9 +111,9 @@ public class RecommendCodeDialog extends BaseDialog {
                 break;
             case R.id.submit_tv:
                 dismiss();
-                // onSubmit takes no arguments, so the typed number is not passed on.
+                // The typed number is passed on; submit is enabled only while it is a mobile number.
                 if (listener != null)
-                    listener.onSubmit();
+                    listener.onSubmit(phoneNumEt.getText().toString());
                 break;
             default:
                 break;
@@ -137,6 +139,6 @@ public class RecommendCodeDialog extends BaseDialog {
     public interface OnClickListener {
         void onClose();
 
-        void onSubmit();
+        void onSubmit(String phoneNum);
     }
 }
