@@ -120,9 +120,9 @@ public class StringUtils {
             // stored just below 2.675 and gives 2.67. NaN or infinity throws, and the method
             // returns "0".
             bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-            String num = String.valueOf(bigDecimal.doubleValue());
-            // String.valueOf always gives a decimal point here, so only zeros after it are
-            // removed: 3.10 gives "3.1" and 3.0 gives "3".
+            String num = bigDecimal.toPlainString();
+            // toPlainString always gives two decimals here, with no exponent, so only zeros after
+            // the point are removed: 3.10 gives "3.1" and 3.00 gives "3".
             num = num.replaceAll("0+?$", "");//去掉后面无用的零
             num = num.replaceAll("[.]$", "");//如小数点后面全是零则去掉小数点
             return num;

@@ -61,6 +61,7 @@ public class SettingSwitchView extends RelativeLayout {
         boolean check = ta.getBoolean(0, false);
         boolean tipShow = ta.getBoolean(3, false);
         boolean statusShow = ta.getBoolean(1, false);
+        ta.recycle();
 
         // The order matters because several setters toggle the same views. setTipText hides the
         // switch, setChecked shows it again, and setStatusIsShow runs last. The switch therefore

@@ -50,10 +50,10 @@ public class AlertManager {
         if (alert != null) {
             //后加入的不可显示则不加入
             if (alert.isShowAble()) {
-                mAlerts.add(alert);
                 // Display starts only when nothing is current. A higher-priority alert added while
-                // another is showing waits until nextShow().
-                if (mCurAlert == null || mAlerts.size() == 1) {
+                // another is showing waits until nextShow(). An add with the priority of a queued
+                // alert is ignored by the set and shows nothing.
+                if (mAlerts.add(alert) && (mCurAlert == null || mAlerts.size() == 1)) {
                     showAlert();
                 }
             }

@@ -306,6 +306,7 @@ public class MineFragment extends BasePresenterFragment<MinePresenter> implement
         } else {
             balanceTv.setText("0");
             agencyBalanceTv.setText("0");
+            agencyWaitSettledTv.setText("0");
             earnHistoryTv.setText("累计结算收益 " + StringUtils.addMoneyFlag("0"));
             todayEarnTv.setText("0");
             yesterdayEarnTv.setText("0");
