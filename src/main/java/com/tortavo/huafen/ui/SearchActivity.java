@@ -139,11 +139,14 @@ public class SearchActivity extends BasePresenterActivity<SearchPresenter> imple
             // flag, while 10 keeps load-more enabled.
             contentRdl.setOverFlag(homeShopListBean.getActivityMapList().size() >= 10 ? false : true);
         } else {
-            // An empty later page leaves the current list and over flag untouched. Only an empty
-            // first page clears them.
+            // An empty first page clears the list. A failed later page (null) is asked for again
+            // by the next load-more; an empty later page ends paging.
             if (pageNo == 1) {
                 adapter.setDataList(null);
                 contentRdl.setOverFlag(true);
+            } else {
+                pageNo--;
+                contentRdl.setOverFlag(homeShopListBean != null);
             }
         }
         contentRdl.notifyRefresh();

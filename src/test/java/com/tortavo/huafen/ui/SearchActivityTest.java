@@ -17,8 +17,10 @@ import com.tortavo.huafen.AppTestSupport;
 import com.tortavo.huafen.MainActivity;
 import com.tortavo.huafen.R;
 import com.tortavo.huafen.UiSteps;
+import com.tortavo.huafen.utils.DataConfigManager;
 import com.tortavo.huafen.view.FailInfoLayout;
 import com.tortavo.huafen.view.refresh.RefreshDataLayout;
+import com.tortavo.huafen.view.refresh.RefreshRecycleView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +78,23 @@ public class SearchActivityTest {
         UiSteps.waitUntil(() -> list.getAdapter().getItemCount() == 0);
         FailInfoLayout fail = findFail(content);
         assertEquals(View.VISIBLE, fail.getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        RefreshDataLayout content = search.findViewById(R.id.content_rv);
+        RecyclerView list = UiSteps.list(content);
+        RefreshRecycleView refresh = (RefreshRecycleView) list.getParent();
+        keyword.setText("店");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        UiSteps.waitUntil(() -> list.getAdapter().getItemCount() == 10 && UiSteps.settled(content));
+
+        DataConfigManager.getInstanse().setSignPublicKey(""); // the server cannot read the next sign and refuses it
+        assertTrue(refresh.autoLoadMore());
+        UiSteps.waitUntil(() -> UiSteps.settled(content));
+        AppTestSupport.pointAppAtServer();
+        assertTrue(refresh.autoLoadMore());
+        UiSteps.waitUntil(() -> list.getAdapter().getItemCount() == 12);
     }
 
     private static FailInfoLayout findFail(RefreshDataLayout content) {

@@ -226,8 +226,13 @@ public class HomeFragment extends BasePresenterFragment<HomePresenter> implement
             }
 
             // Fewer than 10 items marks the last page, e.g. 7 items stop further loading. A null
-            // or empty result leaves the list and the flag unchanged.
+            // or empty result leaves the list unchanged.
             contentRdl.setOverFlag(homeShopListBean.getActivityMapList().size() < 10);
+        } else if (pageNo > 1) {
+            // A failed later page (null) is asked for again by the next load-more; an empty one
+            // ends paging.
+            pageNo--;
+            contentRdl.setOverFlag(homeShopListBean != null);
         }
         // Called even on empty results so the refresh indicator ends.
         contentRdl.notifyRefresh();

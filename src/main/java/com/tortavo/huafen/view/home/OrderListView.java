@@ -89,6 +89,9 @@ public class OrderListView extends BaseFrameLayout<OrderListPresenter> implement
             adapter.setOrderType(data.getTypeBean());
             // fewer than a full page of 10 means there is nothing more to load
             contentRdl.setOverFlag(data.getOrders().size() < 10);
+        } else if (pageno > 1) {
+            // A failed later page is asked for again by the next load-more.
+            pageno--;
         }
         contentRdl.notifyRefresh();
     }

@@ -18,6 +18,7 @@ import com.tortavo.huafen.MainActivity;
 import com.tortavo.huafen.R;
 import com.tortavo.huafen.ui.login.LoginActivity;
 import com.tortavo.huafen.ui.mine.MineTestSupport;
+import com.tortavo.huafen.utils.DataConfigManager;
 import com.tortavo.huafen.view.home.OrderListView;
 import com.tortavo.huafen.view.refresh.RefreshRecycleView;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -106,6 +107,25 @@ public class OrderFragmentTest {
         assertEquals("报名编号 HF2024100019", orderNos(failed).get(10));
         waitFor(() -> refresh.getState() == RefreshState.None);
         assertFalse("a short page ends paging", refresh.autoLoadMore());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        login("13800000001", "huafen001");
+        MainActivity main = orderTab();
+        find(main.findViewById(R.id.category_mi), OrderPagerTitleView.class, t -> true).get(2).performClick();
+        waitFor(() -> currentCount(main) == 10);
+        RecyclerView failed = currentList(main);
+        RefreshRecycleView refresh = (RefreshRecycleView) failed.getParent();
+        waitFor(() -> refresh.getState() == RefreshState.None);
+
+        DataConfigManager.getInstanse().setSignPublicKey(""); // the server cannot read the next sign and refuses it
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        AppTestSupport.pointAppAtServer();
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> failed.getAdapter().getItemCount() == 11);
+        assertEquals("报名编号 HF2024100019", orderNos(failed).get(10));
     }
 
     @Test
