@@ -28,11 +28,8 @@ public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Only a TabFragmentData updates the current tab; any other object keeps the previous
-        // value.
-        if (object instanceof TabFragmentData) {
-            currTabFragmentData = (TabFragmentData) object;
-        }
+        // The pager passes the Fragment from getItem; the current tab is the entry at its position.
+        currTabFragmentData = fragmentList.get(position);
         super.setPrimaryItem(container, position, object);
     }
 

@@ -72,9 +72,8 @@ public abstract class BaseViewPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int pos, @NonNull Object object) {
-        // The view stays in the cache for reuse. The guard compares pos with the number of cached
-        // entries, not with their keys.
-        if (container != null && mViewArray != null && mViewArray.size() > pos) {
+        // The view stays in the cache for reuse.
+        if (container != null && mViewArray != null && mViewArray.indexOfKey(pos) >= 0) {
             container.removeView(mViewArray.get(pos));
         }
     }

@@ -52,8 +52,10 @@ public class BigPicImgItem extends RelativeLayout implements View.OnClickListene
     }
 
     public void setPicImage(String url) {
-        // The placeholder is hidden before the load starts, whatever the load's outcome.
+        // The image is shown and the placeholder hidden before the load starts, whatever the
+        // load's outcome.
         placeholderIv.setVisibility(GONE);
+        imgZv.setVisibility(VISIBLE);
         ImgCommon.setIcon(imgZv, url);
     }
 

@@ -95,8 +95,11 @@ public class HomeShopViewHolder extends HomeViewHolder {
 
         final List<ShopActivityBean> itemList = data.getActivityList();
         // With a null or empty activity list, only the store info above is bound. The activity
-        // views and click listeners are not touched.
+        // views are not touched; the click listeners are cleared so a recycled row cannot open
+        // another shop's activity.
         if (itemList == null || itemList.size() <= 0) {
+            skipTv.setOnClickListener(null);
+            itemView.setOnClickListener(null);
             return;
         }
 

@@ -127,7 +127,7 @@ public class RefreshDataLayout extends FrameLayout {
     }
 
     public void setHomeShowStatus(boolean show){
-        toHomeIv.setVisibility(View.GONE);
+        toHomeIv.setVisibility(show ? View.VISIBLE : View.GONE);
 
     }
 
