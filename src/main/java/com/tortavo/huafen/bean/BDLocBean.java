@@ -42,10 +42,10 @@ public class BDLocBean implements Serializable {
             district = location.getDistrict();
             town = location.getTown();
             street = location.getStreet();
-            name = location.getTown() + location.getStreet();
-            address = location.getProvince() + location.getCity()
-                    + location.getDistrict() + location.getTown()
-                    + location.getStreet();
+            name = getTown() + getStreet();
+            address = getProvince() + getCity()
+                    + getDistrict() + getTown()
+                    + getStreet();
 
         }
     }
