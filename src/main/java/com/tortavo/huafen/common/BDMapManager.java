@@ -47,11 +47,13 @@ public class BDMapManager{
     }
 
     /**
-     * The new scan span is set on the client's current option after the start request.
+     * The new scan span is set on the client's current option after the start request; a client
+     * not built yet (the permission request answers later) is built with it.
      */
     public void getBDLoc(int intervalTime,LocationCallBack locationCallBack){
+        callbackInterval = intervalTime;
         getBDLoc(locationCallBack);
-        mLocationClient.getLocOption().setScanSpan(intervalTime);
+        if (mLocationClient != null) mLocationClient.getLocOption().setScanSpan(intervalTime);
     }
 
     /**
@@ -142,7 +144,8 @@ public class BDMapManager{
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             // Fixes come back in GCJ-02, the system that gaoDeToBaidu takes as input.
             option.setCoorType("gcj02");
-            // Repeats every callbackInterval ms (5000) until stopLocation is called.
+            // Repeats every callbackInterval ms (5000 unless the interval overload set another)
+            // until stopLocation is called.
             option.setScanSpan(callbackInterval);
             option.setOpenGps(true);
             option.setLocationNotify(false);
