@@ -186,11 +186,11 @@ public class BDMapManager{
                 double dx = lng - x;
                 double[] encrypted = new double[2];
                 //根据火星(高德)与百度地的坐标系关系计算偏移后的坐标
-                double z = sinOffset(dx) + Math.sqrt(dy * dy + dx * dx);
-                double theta = cosOffset(dy) + Math.atan2(dx, dy);
+                double z = sinOffset(dy) + Math.sqrt(dy * dy + dx * dx);
+                double theta = cosOffset(dx) + Math.atan2(dy, dx);
 
-                encrypted[1] = roundToEightDigits(Math.cos(theta) * z + 0.0065);
-                encrypted[0] = roundToEightDigits(Math.sin(theta) * z + 0.006);
+                encrypted[1] = roundToEightDigits(Math.sin(theta) * z + 0.006);
+                encrypted[0] = roundToEightDigits(Math.cos(theta) * z + 0.0065);
 
                 tempPoint[1] = roundToEightDigits(lat + dy - encrypted[1]);
                 tempPoint[0] = roundToEightDigits(lng + dx - encrypted[0]);
