@@ -278,12 +278,16 @@ public class MapActivity extends BasePresenterActivity<MapPresenter> implements 
                 mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
                     @Override
                     public void onReceiveLocation(BDLocation bdLocation) {
-                        if (bdLocation != null) {
+                        // A failed attempt carries an error code and no place; the client
+                        // keeps trying every span.
+                        if (bdLocation != null && (bdLocation.getLocType() == BDLocation.TypeGpsLocation
+                                || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
+                                || bdLocation.getLocType() == BDLocation.TypeOffLineLocation)) {
                             city = bdLocation.getCity();
                             cityTv.setText(city);
 
-                            // The client stops after the first non-null fix, so each start gives
-                            // one location update.
+                            // The client stops after the first fix, so each start gives one
+                            // location update.
                             moveToLatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
                             if (mLocationClient != null) {
                                 mLocationClient.stop();

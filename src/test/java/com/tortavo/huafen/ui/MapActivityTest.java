@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.MapView;
 import com.tortavo.huafen.AppTestSupport;
 import com.tortavo.huafen.MainActivity;
@@ -83,5 +85,26 @@ public class MapActivityTest {
         UiSteps.waitUntil(() -> shops.getDataList() != null && !shops.getDataList().isEmpty()
                 && "老街烧烤(珠江新城店)".equals(shops.getDataList().get(0).getStoreInfo().getStoreName()));
         assertEquals("花城广场花艺馆", ((TextView) main.findViewById(R.id.loc_tv)).getText().toString());
+    }
+
+    @Test
+    public void failedFixKeepsTheCityAndTheNextFixMovesTheMap() {
+        UiSteps.inGuangzhou();
+        SharedPreferences device = app.getSharedPreferences("baidu_location_stub", 0);
+        device.edit().putString("error", String.valueOf(BDLocation.TypeNetWorkException)).commit();
+        ActivityController<MapActivity> mapController = Robolectric.buildActivity(MapActivity.class,
+                new Intent(app, MapActivity.class).putExtra("type", "MAP_TYPE_PUBLIC")).setup();
+        MapActivity map = mapController.get();
+        TextView cityTv = map.findViewById(R.id.city_tv);
+        AppTestSupport.idleFor(100);
+        assertEquals("广州市", cityTv.getText().toString());
+
+        // the network is back: the next attempt, a span later, gives the fix
+        device.edit().remove("error").commit();
+        AppTestSupport.idleFor(5000);
+        MapView mapView = map.findViewById(R.id.map_view);
+        assertEquals(23.1291, mapView.getMap().getMapStatus().target.latitude, 1e-9);
+        assertEquals("广州市", cityTv.getText().toString());
+        mapController.pause().stop().destroy();
     }
 }

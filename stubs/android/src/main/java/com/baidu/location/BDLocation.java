@@ -4,6 +4,12 @@ package com.baidu.location;
 import java.util.List;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeNetWorkException = 63;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
+    int locType;
     double latitude;
     double longitude;
     float radius;
@@ -16,6 +22,8 @@ public class BDLocation {
     String addrStr;
     List<Poi> poiList;
 
+    /** 61/66/161 a fix; any other code a failed attempt (no coordinates, 4.9E-324, no place). */
+    public int getLocType() { return locType; }
     public double getLatitude() { return latitude; }
     public double getLongitude() { return longitude; }
     public float getRadius() { return radius; }
@@ -32,7 +40,7 @@ public class BDLocation {
 
     @Override
     public String toString() {
-        return "BDLocation{lat=" + latitude + ", lng=" + longitude + ", city=" + city
+        return "BDLocation{type=" + locType + ", lat=" + latitude + ", lng=" + longitude + ", city=" + city
                 + ", addr=" + addrStr + ", pois=" + (poiList == null ? 0 : poiList.size()) + "}";
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's LocationClient (a device). Setting: SharedPreferences file "baidu_location_stub", keys "lat", "lng" (decimal strings, GCJ-02), "city", "address"; without lat/lng the fix is People's Square, Shanghai (31.2304, 121.4737). City/province/district come from the nearest POI of the POI data file within 50 km (a "city" setting overrides the city), the POI list is the POIs within 3 km nearest first; with none within reach it is one place made from the fix itself (the address setting, else the city, as its name), as a device names any spot. start() reports on the main looper, again every scanSpan ms (if >= 1000) until stop().
+// Stand-in for the Baidu location SDK's LocationClient (a device). Setting: SharedPreferences file "baidu_location_stub", keys "lat", "lng" (decimal strings, GCJ-02), "city", "address", "error" (an error code, e.g. 63: every attempt fails with it, as the SDK reports one: that code, coordinates 4.9E-324, no place); without lat/lng the fix is People's Square, Shanghai (31.2304, 121.4737). City/province/district come from the nearest POI of the POI data file within 50 km (a "city" setting overrides the city), the POI list is the POIs within 3 km nearest first; with none within reach it is one place made from the fix itself (the address setting, else the city, as its name), as a device names any spot. start() reports on the main looper, again every scanSpan ms (if >= 1000) until stop().
 package com.baidu.location;
 
 import android.content.Context;
@@ -70,6 +70,13 @@ public class LocationClient {
     private BDLocation currentFix() {
         SharedPreferences sp = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         BDLocation loc = new BDLocation();
+        String error = sp.getString("error", "");
+        if (error != null && !error.trim().isEmpty()) {
+            loc.locType = Integer.parseInt(error.trim());
+            loc.latitude = loc.longitude = Double.MIN_VALUE;
+            return loc;
+        }
+        loc.locType = BDLocation.TypeNetWorkLocation;
         loc.latitude = parse(sp.getString("lat", null), DEFAULT_LAT);
         loc.longitude = parse(sp.getString("lng", null), DEFAULT_LNG);
         loc.radius = RADIUS;
