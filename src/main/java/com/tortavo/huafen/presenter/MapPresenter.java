@@ -41,8 +41,9 @@ public class MapPresenter extends RxPresenter<MapContract.BaseMapView> implement
         if (TextUtils.isEmpty(city) || TextUtils.isEmpty(keyWord))
             return;
 
-        // Only one city search runs at a time. The flag is cleared only in onGetPoiResult, so a
-        // search whose result never arrives blocks all later searches.
+        // Only one city search runs at a time. The flag is cleared in onGetPoiResult, or stays
+        // clear when the SDK rejects the search; a search whose result never arrives blocks all
+        // later searches.
         if (isSearch)
             return;
         HsLogUtils.auto("getLocData>>>");
@@ -55,9 +56,8 @@ public class MapPresenter extends RxPresenter<MapContract.BaseMapView> implement
                 public void onGetPoiResult(PoiResult poiResult) {
                     isSearch = false;
                     HsLogUtils.auto("onGetPoiResult>>>"+poiResult);
-                    // Only a null result or RESULT_NOT_FOUND shows the toast. Any other error code
-                    // still passes getAllPoi() to the view.
-                    if (null != poiResult && poiResult.error != SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+                    // A null result or any error code shows the toast.
+                    if (null != poiResult && poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
                         //获取POI检索结果
                         mView.setLocData(poiResult.getAllPoi());
                     } else {
@@ -83,12 +83,11 @@ public class MapPresenter extends RxPresenter<MapContract.BaseMapView> implement
         }
 
 
-        mPoiSearch.searchInCity(new PoiCitySearchOption()
+        // This is set after the call, so the guard above rejects new requests until the listener
+        // fires; a search the SDK rejects (false) sets no flag.
+        isSearch = mPoiSearch.searchInCity(new PoiCitySearchOption()
                 .city(city) //搜索城市
                 .keyword(keyWord)); //搜索关键字
-        // This is set after the call, so the guard above rejects new requests until the listener
-        // fires.
-        isSearch = true;
     }
 
     @Override
