@@ -47,11 +47,13 @@ public class BDMapManager{
     }
 
     /**
-     * The new scan span is set on the client's current option after the start request.
+     * The new scan span is set on the client's current option after the start request; a client
+     * not built yet (the permission request answers later) is built with it.
      */
     public void getBDLoc(int intervalTime,LocationCallBack locationCallBack){
+        callbackInterval = intervalTime;
         getBDLoc(locationCallBack);
-        mLocationClient.getLocOption().setScanSpan(intervalTime);
+        if (mLocationClient != null) mLocationClient.getLocOption().setScanSpan(intervalTime);
     }
 
     /**
@@ -142,7 +144,8 @@ public class BDMapManager{
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             // Fixes come back in GCJ-02, the system that gaoDeToBaidu takes as input.
             option.setCoorType("gcj02");
-            // Repeats every callbackInterval ms (5000) until stopLocation is called.
+            // Repeats every callbackInterval ms (5000 unless the interval overload set another)
+            // until stopLocation is called.
             option.setScanSpan(callbackInterval);
             option.setOpenGps(true);
             option.setLocationNotify(false);
@@ -183,11 +186,11 @@ public class BDMapManager{
                 double dx = lng - x;
                 double[] encrypted = new double[2];
                 //根据火星(高德)与百度地的坐标系关系计算偏移后的坐标
-                double z = sinOffset(dx) + Math.sqrt(dy * dy + dx * dx);
-                double theta = cosOffset(dy) + Math.atan2(dx, dy);
+                double z = sinOffset(dy) + Math.sqrt(dy * dy + dx * dx);
+                double theta = cosOffset(dx) + Math.atan2(dy, dx);
 
-                encrypted[1] = roundToEightDigits(Math.cos(theta) * z + 0.0065);
-                encrypted[0] = roundToEightDigits(Math.sin(theta) * z + 0.006);
+                encrypted[1] = roundToEightDigits(Math.sin(theta) * z + 0.006);
+                encrypted[0] = roundToEightDigits(Math.cos(theta) * z + 0.0065);
 
                 tempPoint[1] = roundToEightDigits(lat + dy - encrypted[1]);
                 tempPoint[0] = roundToEightDigits(lng + dx - encrypted[0]);
