@@ -18,16 +18,16 @@ import com.obs.services.model.PutObjectResult;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
 /**
- * Uploads go to OBS with temporary credentials. One static client is rebuilt on every upload, and
- * listener callbacks run on a background thread.
+ * Uploads go to OBS with temporary credentials. One static client is rebuilt on every upload; each
+ * upload's thread keeps its own client and closes it when done. Listener callbacks run on that thread.
  */
 public class OBSClientUtil {
 
-    private static PutObjectResult result;
     private static ObsClient huaWeiObs;
 
 
@@ -57,8 +57,9 @@ public class OBSClientUtil {
         if ( huaWeiObs != null){
             huaWeiObs = null;
         }
-        // Built from dns on every call, so each upload uses the credentials of the latest config.
+        // Built from dns on every call; the upload thread keeps this call's client.
         initOssClient(dns);
+        ObsClient obsClient = huaWeiObs;
 
         try {
             HsLogUtils.auto("obs -- uploadFilePath >> " + localMedia.getPath() );
@@ -81,7 +82,7 @@ public class OBSClientUtil {
             // are invoked on this worker thread.
             new Thread(() -> {
                 try {
-                    result = huaWeiObs.putObject(putObjectRequest);
+                    PutObjectResult result = obsClient.putObject(putObjectRequest);
                     // The served SDK answers an ObsFSFile that holds its ObsClient (a cyclic graph Gson
                     // cannot write), so the log takes the result's own text.
                     HsLogUtils.auto("PutObject  000 >>> " + result);
@@ -100,6 +101,12 @@ public class OBSClientUtil {
 
                     onOBSUpLoadListener.onFailure(  );
 
+                } finally {
+                    try {
+                        obsClient.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             ).start();
@@ -130,6 +137,7 @@ public class OBSClientUtil {
             huaWeiObs = null;
         }
         initOssClient(dns);
+        ObsClient obsClient = huaWeiObs;
 
         // The name comes from the clock and a random number, not from the bitmap.
         String filePath = getDirectoryByType(type) + getDefaultVideoCoverName() ;
@@ -137,7 +145,7 @@ public class OBSClientUtil {
             try {
                 // Compression happens here on the worker thread, keeping the encode off the
                 // caller's thread.
-                result = huaWeiObs.putObject(dns.getBucketName(), filePath , Bitmap2InputStream( bitmap ));
+                PutObjectResult result = obsClient.putObject(dns.getBucketName(), filePath , Bitmap2InputStream( bitmap ));
                 if(result != null && result.getStatusCode() == 200 ){
                     onOBSUpLoadListener.onSuccess( null ,result.getObjectUrl() , extraValue );
                 } else {
@@ -150,6 +158,12 @@ public class OBSClientUtil {
                 StringUtils.copyClipboardText("obsPutBitmap >> ObsException Thread >> " +  new Gson().toJson(e), false , "");
                 onOBSUpLoadListener.onFailure(  );
 
+            } finally {
+                try {
+                    obsClient.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         ).start();
@@ -173,7 +187,7 @@ public class OBSClientUtil {
     private static String getDefaultVideoCoverName() {
         // The random 0-999 part lowers, but does not rule out, clashes within the same
         // millisecond.
-        String s = "android_" + System.currentTimeMillis() + "_" + new Random().nextInt(1000) + ".png";
+        String s = "android_" + System.currentTimeMillis() + "_" + new Random().nextInt(1000) + ".jpg";
         return s;
     }
 
