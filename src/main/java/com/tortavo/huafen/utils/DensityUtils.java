@@ -51,9 +51,10 @@ public class DensityUtils {
         // 将目标文件读入输入字节流
         byte[] buffer = new byte[1024];
         int len = 0;
-        InputStream fis = new FileInputStream(file);
-        while ((len = fis.read(buffer)) != -1) {
-            baos.write(buffer, 0, len);
+        try (InputStream fis = new FileInputStream(file)) {
+            while ((len = fis.read(buffer)) != -1) {
+                baos.write(buffer, 0, len);
+            }
         }
         // 得到字节数组
         byte[] data = baos.toByteArray();
