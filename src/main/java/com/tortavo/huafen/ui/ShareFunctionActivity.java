@@ -351,7 +351,7 @@ public class ShareFunctionActivity extends Activity implements View.OnClickListe
             default:
                 ToastUtils.showToast("您的版本太低，请更新最新版本。");
                 finish();
-                break;
+                return;
         }
         // Every branch that does not return attaches shareListener here, so the outcome toasts and
         // finish() come from the listener.
@@ -439,7 +439,7 @@ public class ShareFunctionActivity extends Activity implements View.OnClickListe
             default:
                 ToastUtils.showToast("您的版本太低，请更新最新版本。");
                 finish();
-                break;
+                return;
         }
         shareAction.setCallback(shareListener);
         shareAction.share();
@@ -511,7 +511,7 @@ public class ShareFunctionActivity extends Activity implements View.OnClickListe
             default:
                 ToastUtils.showToast("您的版本太低，请更新最新版本。");
                 finish();
-                break;
+                return;
         }
         shareAction.setCallback(shareListener);
         shareAction.share();
@@ -653,7 +653,7 @@ public class ShareFunctionActivity extends Activity implements View.OnClickListe
             default:
                 ToastUtils.showToast("您的版本太低，请更新最新版本。");
                 finish();
-                break;
+                return;
         }
         shareAction.setCallback(shareListener);
         shareAction.share();
@@ -694,7 +694,8 @@ public class ShareFunctionActivity extends Activity implements View.OnClickListe
     }
 
     /**
-     * Downloads a single file through DownFileUtils. The activity finishes from onFinishDownload.
+     * Downloads a single file through DownFileUtils. The activity finishes from onFinishDownload or
+     * onDownloadFail.
      */
     private void saveVideo(String link) {
         List<String> list = new ArrayList<>();
@@ -713,7 +714,8 @@ public class ShareFunctionActivity extends Activity implements View.OnClickListe
 
             @Override
             public void onDownloadFail() {
-
+                ToastUtils.showToast("下载失败");
+                finish();
             }
         }).downloadFiles(list);
     }
@@ -763,13 +765,19 @@ public class ShareFunctionActivity extends Activity implements View.OnClickListe
             return fileList;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             try {
+                int n = 0;
                 for (File file : list) {
-                    String newFilePath = Constant.getImgPathByName(System.currentTimeMillis() + ".jpg");
+                    // The position keeps copies made within the same millisecond apart.
+                    String newFilePath = Constant.getImgPathByName(System.currentTimeMillis() + "_" + n++ + ".jpg");
                     FileUtils.copyFile(file.getAbsolutePath(), newFilePath);
                     // Asks the media scanner to index the copied file, so the image shows up in
                     // the gallery.
                     MyApplication.getInstance().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(newFilePath))));
                     HsLogUtils.auto("downloadToShare newFilePath >> " + newFilePath);
+                }
+                // A picture whose download failed is missing from list, so the save has failed.
+                if (list.size() < tempList.size()) {
+                    throw new Exception("picture download failed");
                 }
                 // The Moments path ends at the WeChat prompt instead of a toast, and the dialog's
                 // listeners take over finishing the activity.
@@ -853,9 +861,9 @@ public class ShareFunctionActivity extends Activity implements View.OnClickListe
             List<File> fileList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 try {
-                    // The file name comes from the current time in milliseconds, and the file goes
-                    // under the app's image directory given by Constant.
-                    File tempPath = new File(Constant.getImgPathByName(System.currentTimeMillis() + ".jpg"));
+                    // The file name comes from the current time in milliseconds and the position in the
+                    // list, and the file goes under the app's image directory given by Constant.
+                    File tempPath = new File(Constant.getImgPathByName(System.currentTimeMillis() + "_" + i + ".jpg"));
 
                     File f = Glide.with(MyApplication.getInstance())
                             .load(list.get(i))

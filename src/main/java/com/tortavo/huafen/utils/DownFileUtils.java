@@ -46,12 +46,6 @@ public class DownFileUtils {
     }
 
     /**
-     * Counts successful downloads in the current batch. It is reset to 0 once the whole batch has
-     * been reported.
-     */
-    private int index = 0;
-
-    /**
      * Single-image save. It reports only through toasts and never touches a listener.
      */
     public static void saveImageToLocal(String imageUrls) {
@@ -133,6 +127,8 @@ public class DownFileUtils {
                         String baseHost = "";
 
                         final List<File> fileList = new ArrayList<>();
+                        // Counts successful downloads of this batch only.
+                        final int[] index = {0};
                         for (String url : downloadUrls) {
                             //默认以基础链接
                             baseHost = Constant.getBaseHost();
@@ -165,19 +161,18 @@ public class DownFileUtils {
 
                                 @Override
                                 public void onFinishDownload(File file) {
-                                    // All helpers share this counter and this list. Files are
-                                    // added in completion order, not list order.
-                                    index++;
+                                    // All helpers of the batch share this counter and this list.
+                                    // Files are added in completion order, not list order.
+                                    index[0]++;
                                     fileList.add(file);
                                     MediaScannerConnection.scanFile(MyApplication.getInstance(), new String[]{file.getAbsolutePath()}, null, null);
                                     // onFinishDownload fires only after every URL has succeeded.
                                     // Each failure calls onDownloadFail once and does not advance
                                     // the count.
-                                    if (index == downloadUrls.size()) {
+                                    if (index[0] == downloadUrls.size()) {
                                         if (DownFileUtils.this.mListener != null) {
                                             mListener.onFinishDownload(fileList);
                                         }
-                                        index = 0;
                                     }
 
                                 }

@@ -17,7 +17,7 @@ import java.net.URL;
 import java.util.List;
 
 /**
- * Single shared instance, so mListener and index are shared by every caller of both save methods.
+ * Single shared instance, so mListener is shared by every caller of both save methods.
  */
 public class ImageUtils {
     /**
@@ -98,12 +98,6 @@ public class ImageUtils {
         });
     }
 
-    /**
-     * Counts finished downloads in the current batch. Only onFinishDownload advances it, and it
-     * goes back to 0 only when it reaches the list size.
-     */
-    private int index = 0;
-
     @SuppressLint("CheckResult")
     public void saveImageListToLocal(final List<String> imgUrls) {
         Acp.getInstance(MyApplication.getInstance()).request(new AcpOptions.Builder().setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).build(), new AcpListener() {
@@ -111,6 +105,8 @@ public class ImageUtils {
             public void onGranted() {
                 // A null or empty list does nothing and fires no listener callbacks.
                 if (imgUrls != null && imgUrls.size() > 0) {
+                    // Counts finished downloads of this batch only. Only onFinishDownload advances it.
+                    final int[] index = {0};
                     // Each URL gets its own DownloadHelper, so downloads may finish in any order.
                     for (String imageUrl : imgUrls) {
                         String baseUrl = Constant.getBaseHost();
@@ -137,14 +133,13 @@ public class ImageUtils {
                             @Override
                             public void onFinishDownload(File file) {
                                 MediaScannerConnection.scanFile(MyApplication.getInstance(), new String[]{file.getAbsolutePath()}, null, null);
-                                index++;
+                                index[0]++;
                                 // The listener's finish callback fires once per batch, carrying
                                 // whichever file completed last.
-                                if (index == imgUrls.size()) {
+                                if (index[0] == imgUrls.size()) {
                                     if (mListener != null) {
                                         mListener.onFinishDownload(file);
                                     }
-                                    index = 0;
                                 }
                             }
 

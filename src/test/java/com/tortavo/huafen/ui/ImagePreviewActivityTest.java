@@ -16,9 +16,12 @@ import com.tortavo.huafen.Constant;
 import com.tortavo.huafen.MyApplication;
 import com.tortavo.huafen.R;
 import com.tortavo.huafen.utils.DataConfigManager;
+import com.tortavo.huafen.utils.ImageUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 /** J25: the big-picture preview pages the pictures through BigPictrueImageLoader and saves the current one. */
@@ -87,5 +91,31 @@ public class ImagePreviewActivityTest {
         AppTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(Constant.ROOT_PATH, "no-such.png").exists());
+    }
+
+    @Test
+    public void testSavingAPictureListEndsEachBatch() {
+        UiTestSupport.grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        List<File> finished = new ArrayList<>();
+        ImageUtils.getInstance().setmListener(new ImageUtils.OnSavePictureStateListener() {
+            @Override
+            public void onStartDownload() {
+            }
+
+            @Override
+            public void onFinishDownload(File file) {
+                finished.add(file);
+            }
+
+            @Override
+            public void onDownloadFail() {
+            }
+        });
+        // a batch with a picture the server doesn't have, then one that saves in full
+        ImageUtils.getInstance().saveImageListToLocal(Arrays.asList(files + "banner-1.png", files + "banner-2.png", files + "no-such.png"));
+        AppTestSupport.idleUntil(() -> ShadowMediaScannerConnection.getSavedPaths().size() == 2);
+        ImageUtils.getInstance().saveImageListToLocal(Arrays.asList(files + "banner-3.png", files + "shop-01.png"));
+        AppTestSupport.idleUntil(() -> finished.size() == 1);
+        ImageUtils.getInstance().setmListener(null);
     }
 }

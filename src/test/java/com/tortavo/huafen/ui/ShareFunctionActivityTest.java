@@ -30,9 +30,11 @@ import com.tortavo.huafen.Constant;
 import com.tortavo.huafen.R;
 import com.tortavo.huafen.common.HsWebJsInterface;
 import com.tortavo.huafen.utils.DataConfigManager;
+import com.tortavo.huafen.utils.DownFileUtils;
 import com.umeng.socialize.ShareAction;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,8 +44,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 /** J24: a page's share request (toAppShare) through every channel and share type. */
@@ -208,6 +212,51 @@ public class ShareFunctionActivityTest {
             assertTrue(row[0], a.isFinishing());
         }
         assertFalse(shadowOf(a).getResultIntent().getBooleanExtra("callbackFlag", true));
+    }
+
+    /** The share screen's clock stands still (as on a fast phone, copies within one millisecond). */
+    @Test
+    @Config(instrumentedPackages = "com.tortavo.huafen.ui.ShareFunctionActivity")
+    public void testSaveToPhoneKeepsEveryPicture() {
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File dir = new File(Constant.ROOT_PATH);
+        dir.mkdirs();
+        for (File f : dir.listFiles((d, n) -> n.endsWith(".jpg"))) f.delete();
+        share("{\"channel\":3,\"shareType\":3,\"imgList\":[\"" + files + "shop-01.png\",\"" + files + "banner-1.png\"]}");
+        assertEquals("存图成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, dir.listFiles((d, n) -> n.endsWith(".jpg")).length);
+    }
+
+    @Test
+    public void testSaveToPhoneEndsOnAFailedDownload() {
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShareFunctionActivity a = share("{\"channel\":3,\"shareType\":4,\"link\":\"" + files + "no-such.mp4\"}");
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+
+        // the same downloader after a batch with a failed file: the next batch ends once both are in
+        List<Integer> finished = new ArrayList<>();
+        int[] failed = {0};
+        DownFileUtils downloader = new DownFileUtils(new DownFileUtils.OnSavePictureStateListener() {
+            @Override
+            public void onStartDownload() {
+            }
+
+            @Override
+            public void onFinishDownload(List<File> fileList) {
+                finished.add(fileList.size());
+            }
+
+            @Override
+            public void onDownloadFail() {
+                failed[0]++;
+            }
+        });
+        downloader.downloadFiles(Arrays.asList(files + "banner-2.png", files + "no-such.png"));
+        AppTestSupport.idleUntil(() -> failed[0] == 1 && ShadowMediaScannerConnection.getSavedPaths().size() == 1);
+        downloader.downloadFiles(Arrays.asList(files + "banner-3.png", files + "shop-02.png"));
+        AppTestSupport.idleUntil(() -> !finished.isEmpty());
+        assertEquals(Arrays.asList(2), finished);
     }
 
     /** The phone's media store (a system provider Robolectric lacks): keeps inserted pictures as files. */
