@@ -45,21 +45,13 @@ public class OnMineRvScrollListener extends RecyclerView.OnScrollListener implem
                     mMapList.put(iFirstVisiblePosition, iFirstVisibleItemHeight);
                 }
             }
-            // The items below it are recorded too, since a fast fling can carry one past the top
-            // without it ever being the first visible.
-            for (int p = iFirstVisiblePosition + 1; p <= mLinearLayoutManager.findLastVisibleItemPosition(); p++) {
-                View item = layoutManager.findViewByPosition(p);
-                if (item != null && !mMapList.containsKey(p)) {
-                    mMapList.put(p, item.getHeight());
-                }
-            }
 
             int iListTopY = view.getTop();
 
             for (int i = 0; i < iFirstVisiblePosition; i++) {
                 try {
-                    // A position never laid out (e.g. after a jump) counts with the first visible
-                    // item's height.
+                    // A position never seen as first visible (skipped by a fast fling or a jump)
+                    // counts with the first visible item's height.
                     Integer height = mMapList.get(i);
                     iPosition += height != null ? height : iFirstVisibleItemHeight;
                 } catch (Exception e) {
