@@ -139,8 +139,12 @@ public class LoginJobsTest {
         return false;
     }
 
+    /** Waits for the app's next screen; the auth request handed to WeChat stays below it in the started list. */
     private static void idleUntilStarted() {
-        AppTestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AppTestSupport.idleUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && (next.getComponent() == null || !"com.tencent.mm".equals(next.getComponent().getPackageName()));
+        });
     }
 
     /** The logged-out user taps "注册/登录" on the Mine tab. */
