@@ -144,6 +144,8 @@ public class WithdrawActivityTest {
 
         Dialog sms = withdraw("100");
         sendCode(sms);
+        TextView counting = sms.findViewById(R.id.send_code_tv);
+        waitFor(() -> !counting.isEnabled());
         click(sms.findViewById(R.id.close_iv)); // closed during the countdown, then opened again
         sms = withdraw("100");
         TextView send = sms.findViewById(R.id.send_code_tv);
