@@ -8,7 +8,7 @@ import com.tortavo.huafen.bean.UserInfoBean;
 public interface LoginContract {
     interface Presenter extends BasePresenter<View> {
         //极光一键登录
-        void toJvVerifyPhoneLogin(String loginToken, String cid);
+        void toJvVerifyPhoneLogin(String loginToken, String token);
         //微信登录
         void toWxLogin(String code);
     }
@@ -24,16 +24,16 @@ public interface LoginContract {
 
     interface BasePhoneLoginPresenter extends BasePresenter<BasePhoneLoginView>{
         //获取短信验证码
-        void sendSms(String authorize, String phone);
+        void sendSms(String phone, String captcha);
         //获取图片验证码
         void sendImgCode(String phone);
         //手机号登录
-        void smsCodeLogin(String phone,String code,String cid);
+        void smsCodeLogin(String phone,String code,String token);
         /**
-         * Takes cid alongside the credentials, like smsCodeLogin. Both phone logins report through
-         * setLoginBack.
+         * Takes token alongside the credentials, like smsCodeLogin. Both phone logins report
+         * through setLoginBack.
          */
-        void passwordLogin(String phone,String password,String cid);
+        void passwordLogin(String phone,String password,String token);
     }
 
     interface BasePhoneLoginView extends BaseUiView{
@@ -43,14 +43,14 @@ public interface LoginContract {
          */
         void setImgCode(String picData);
         /**
-         * second is passed together with the status and message of a sendSms request.
+         * responseCode is passed together with the status and message of a sendSms request.
          */
-        void setSmsStatusBack(boolean status, String msg, int second);
+        void setSmsStatusBack(boolean status, String msg, int responseCode);
     }
 
     interface SettingPresenter extends BasePresenter<SettingView> {
         void exitApp();
-        void uploadUserAvatar(String filePath);
+        void uploadUserAvatar(String avatarUrl);
         /**
          * EarnContract declares the same call. Each delivers an ObsConfigBean to its own view.
          */
@@ -80,7 +80,7 @@ public interface LoginContract {
         //校验邀请码
         void checkInviter(String inviter);
 
-        void registerAndBind(String phone,String inviter);
+        void registerAndBind(String token,String inviter);
     }
 
     interface BindInviterView extends BaseUiView{
