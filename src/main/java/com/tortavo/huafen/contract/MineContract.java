@@ -39,13 +39,13 @@ public interface MineContract {
         //获取支付宝参数
         void getAlipayParams();
         //获取验证码
-        void getSmsCode(String authorize,String phone);
+        void getSmsCode(String phone,String captcha);
         //检查验证码
         void verifyBySmsCode(String smsCode);
         //获取支付宝绑定状态
         void getAlipayBindStatus();
         //绑定支付宝
-        void bindAlipay(String smsCode);
+        void bindAlipay(String payParam);
         //解绑支付宝
         void unBindAlipay();
         //申请
@@ -56,7 +56,7 @@ public interface MineContract {
         void setUserIncome(MyEarnBean myEarnBean);
         void setAlipayParams(AlipayParamsBean alipayParamsBean);
         void setAlipayStatus(AlipayBindStatusBean alipayBindStatusBean);
-        void smsCodeCallBack(boolean status,String msg,int second);
+        void smsCodeCallBack(boolean status,String msg,int responseCode);
         void verifyBySmsCodeCallBack(boolean status,String msg);
         /**
          * Binding delivers an AlipayInfoBean, while unbinding reports only a status and a message.
@@ -74,10 +74,9 @@ public interface MineContract {
      */
     interface  EarnDetailPresenter extends BasePresenter<EarnDetailView>{
         /**
-         * list_type is an int code and beginDate is a string. This interface does not fix their
-         * formats.
+         * page is an int and time is a string. This interface does not fix their formats.
          */
-        void getEarnDetail(int list_type,String beginDate);
+        void getEarnDetail(int page,String time);
     }
 
     interface EarnDetailView extends BaseUiView{
