@@ -37,7 +37,7 @@ public interface EarnContract {
         //获取obs秘钥
         void getObsConfig();
         //发送认证信息
-        void sendApplyInfo(String upstreamUid,String phone,String shopName,String shopAddress,String latAndLng,String descr,String idImg);
+        void sendApplyInfo(String name,String contactMobile,String storeName,String storeAddress,String longitude,String latitude,String businessLicense);
     }
 
     /**

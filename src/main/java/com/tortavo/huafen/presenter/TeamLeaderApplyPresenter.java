@@ -84,20 +84,20 @@ public class TeamLeaderApplyPresenter extends RxPresenter<EarnContract.BaseApply
      * check is made here.
      */
     @Override
-    public void sendApplyInfo(String personName, String personPhone, String platformChiefName, String platformChiefPhone, String longitude, String latitude, String businessLicenceNo) {
+    public void sendApplyInfo(String name, String contactMobile, String storeName, String storeAddress, String longitude, String latitude, String businessLicense) {
         try{
             mView.showLoadingDialog();
             //定义map集合，用于存放字段
             HashMap<String, Object> map = new HashMap<>();
             //添加需要传递的参数
             map.put("ca-token", UserInfoManager.getInstanse().getToken());
-            map.put("name",personName);
-            map.put("contactMobile",personPhone);
-            map.put("storeName",platformChiefName);
-            map.put("storeAddress",platformChiefPhone);
+            map.put("name",name);
+            map.put("contactMobile",contactMobile);
+            map.put("storeName",storeName);
+            map.put("storeAddress",storeAddress);
             map.put("longitude",longitude);
             map.put("latitude",latitude);
-            map.put("businessLicense",businessLicenceNo);
+            map.put("businessLicense",businessLicense);
             addSubscribe(
                     EarnApi.getInstance().applyTeamLeader(AESUtils.getParams(map))
                             .compose(RxUtils.rxSchedulerHelper())
