@@ -11,10 +11,10 @@ import java.util.List;
 public interface OrderContract {
     interface BaseListPresenter extends BasePresenter<BaseListView>{
         /**
-         * The order type is passed as a whole bean together with index. BaseListView extends
+         * The order type is passed as a whole bean together with page. BaseListView extends
          * BaseView rather than BaseUiView.
          */
-        void getOrderList(OrderTypeBean orderTypeBean,int index);
+        void getOrderList(OrderTypeBean orderTypeBean,int page);
     }
     interface BaseListView extends BaseView{
         void setOrderList(OrderListBean orderListBean);

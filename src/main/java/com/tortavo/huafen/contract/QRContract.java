@@ -14,7 +14,7 @@ public interface QRContract {
          * getInvitecodeByImg and getInviteCodeByImg differ in letter case, so they are separate
          * methods, not overloads. An implementer must provide both.
          */
-        void getInviteCodeByImg(final String s, final Bitmap bitmap);
+        void getInviteCodeByImg(final String localPath, final Bitmap bitmap);
     }
 
     interface View extends BaseUiView{
@@ -22,6 +22,6 @@ public interface QRContract {
         /**
          * Receives the code found in an image as a string.
          */
-        void setInvitecodeByImg(String s);
+        void setInvitecodeByImg(String inviteCode);
     }
 }

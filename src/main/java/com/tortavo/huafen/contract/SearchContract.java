@@ -7,10 +7,10 @@ import com.tortavo.huafen.bean.HomeShopListBean;
 public interface SearchContract {
     interface BaseSearchPresenter extends BasePresenter<BaseSearchView>{
         /**
-         * The position is passed as two separate doubles, wgLat and gLat, ahead of the search key
-         * and the page number.
+         * The position is passed as two separate doubles, userLat and userLon, ahead of the search
+         * key and the page number.
          */
-        void getSearchResultData(double wgLat,double gLat,String searchKey,int pageNo);
+        void getSearchResultData(double userLat,double userLon,String searchKey,int pageNo);
     }
 
     interface BaseSearchView extends BaseUiView{
