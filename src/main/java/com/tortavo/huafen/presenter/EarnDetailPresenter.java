@@ -25,8 +25,8 @@ public class EarnDetailPresenter extends RxPresenter<MineContract.EarnDetailView
                 .subscribeWith(new CommonSubscribe<EarnDetailBean>(mView) {
 
                     @Override
-                    public void onSuccess(EarnDetailBean qrCodeBean) {
-                        mView.showEarnDetail(qrCodeBean);
+                    public void onSuccess(EarnDetailBean earnDetailBean) {
+                        mView.showEarnDetail(earnDetailBean);
                     }
 
                     @Override

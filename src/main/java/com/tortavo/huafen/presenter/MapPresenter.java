@@ -91,9 +91,9 @@ public class MapPresenter extends RxPresenter<MapContract.BaseMapView> implement
     }
 
     @Override
-    public void getLocDataByLatlng(LatLng lng) {
+    public void getLocDataByLatlng(LatLng point) {
         if (null == geoCoder){
-            HsLogUtils.auto("getLocDataByLatlng>>>"+lng);
+            HsLogUtils.auto("getLocDataByLatlng>>>"+point);
             geoCoder = GeoCoder.newInstance();
             geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
 
@@ -136,7 +136,7 @@ public class MapPresenter extends RxPresenter<MapContract.BaseMapView> implement
             });
 
         }
-        geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(lng));
+        geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(point));
     }
 
     @Override
