@@ -83,12 +83,11 @@ public class CacheInterceptor implements Interceptor {
      * A null body gives "" and a write failure gives "did not work", which then becomes part of
      * the cache key.
      */
-    private String bodyToString(final RequestBody request){
+    private String bodyToString(final RequestBody body){
         try {
-            final RequestBody copy = request;
             final Buffer buffer = new Buffer();
-            if(copy != null) {
-                copy.writeTo(buffer);
+            if(body != null) {
+                body.writeTo(buffer);
                 return buffer.readUtf8();
             }
             else {

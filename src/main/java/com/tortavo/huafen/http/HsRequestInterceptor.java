@@ -61,12 +61,11 @@ public class HsRequestInterceptor implements Interceptor {
         return chain.proceed(newRequest.build());
     }
 
-    private static String bodyToString(final RequestBody request){
+    private static String bodyToString(final RequestBody body){
         try {
-            final RequestBody copy = request;
             final Buffer buffer = new Buffer();
-            if(copy != null) {
-                copy.writeTo(buffer);
+            if(body != null) {
+                body.writeTo(buffer);
                 return buffer.readUtf8();
             }
             else {
