@@ -53,9 +53,8 @@ public class CacheInterceptor implements Interceptor {
             Lmsg.longLog(TAG, "| Response:"+request.toString()+"  content:" + responseString);
             Lmsg.longLog(TAG, "\n----------End----------");
 
-            response = response.newBuilder()
+            return response.newBuilder()
                     .body(ResponseBody.create(mediaType, responseString)).build();
-            return response;
         }catch (Exception e){
             e.printStackTrace();
 
@@ -66,15 +65,13 @@ public class CacheInterceptor implements Interceptor {
             if (TextUtils.isEmpty(cacheData)) {
                 throw e;
             }
-            Response response = new Response.Builder()
+            return new Response.Builder()
                     .body(ResponseBody.create(MediaType.parse("application/json;charset=UTF-8"), cacheData))
                     .request(request)
                     .protocol(Protocol.HTTP_1_1)
                     .code(200)
                     .message("OK")
                     .build();
-
-            return response;
         }
     }
 

@@ -81,8 +81,7 @@ public class NetCacheConfigManager {
         try {
             String interData =getStringValue(key,"");
             Gson gson = new Gson();
-            T value = gson.fromJson(interData,cls);
-            return value;
+            return gson.fromJson(interData,cls);
         }catch (Exception e){
             e.printStackTrace();
             return null;
