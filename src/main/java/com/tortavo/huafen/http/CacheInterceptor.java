@@ -6,6 +6,7 @@ import com.tortavo.huafen.utils.Lmsg;
 import com.tortavo.huafen.utils.MD5Utils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -69,7 +70,7 @@ public class CacheInterceptor implements Interceptor {
                     .body(ResponseBody.create(MediaType.parse("application/json;charset=UTF-8"), cacheData))
                     .request(request)
                     .protocol(Protocol.HTTP_1_1)
-                    .code(200)
+                    .code(HttpURLConnection.HTTP_OK)
                     .message("OK")
                     .build();
         }

@@ -31,7 +31,7 @@ public class NetCacheConfigManager {
     private void applyToEditor(SharedPreferences.Editor editor) {
         // apply() writes to disk asynchronously. commit() blocks and is used only below API 9,
         // where apply() does not exist.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             editor.apply();
         } else {
             editor.commit();
