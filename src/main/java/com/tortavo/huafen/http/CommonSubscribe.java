@@ -16,7 +16,7 @@ import retrofit2.HttpException;
  * into view actions here.
  */
 public abstract class CommonSubscribe<T> extends ResourceSubscriber<T> {
-    private final BaseView mView;;
+    private final BaseView mView;
     private String mErrorMsg;
 
     protected CommonSubscribe(BaseView view){
