@@ -46,11 +46,10 @@ public class RmbTextView extends LinearLayout {
         priceTv = new TextView(context);
 
         if (attrs != null) {
-            // Indices 0 to 3 are positions in the RmbTextView styleable, so they must follow the
-            // declared attribute order. The defaults 10 and 14 are pixels, not sp.
+            // The defaults 10 and 14 are pixels, not sp.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RmbTextView);
-            float tagTextSize = typedArray.getDimension(2, 10);
-            float priceTextSize = typedArray.getDimension(1, 14);
+            float tagTextSize = typedArray.getDimension(R.styleable.RmbTextView_rtv_tag_size, 10);
+            float priceTextSize = typedArray.getDimension(R.styleable.RmbTextView_rtv_price_size, 14);
             preTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,tagTextSize);
             tagTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,tagTextSize);
             priceTv.setTextSize(TypedValue.COMPLEX_UNIT_PX,priceTextSize);
@@ -60,10 +59,10 @@ public class RmbTextView extends LinearLayout {
             tagTv.setPadding(0, (int)((priceTextSize - tagTextSize) * 1.0f / 2), 0, 0);
             preTv.setPadding(0,(int)((priceTextSize - tagTextSize) * 1.0f / 2),0,0);
 
-            int moneyTextColor = typedArray.getColor(3, Color.parseColor("#FC3533"));
+            int moneyTextColor = typedArray.getColor(R.styleable.RmbTextView_rtv_value_color, Color.parseColor("#FC3533"));
             tagTv.setTextColor(moneyTextColor);
             priceTv.setTextColor(moneyTextColor);
-            int preTextColor = typedArray.getColor(0, Color.parseColor("#262626"));
+            int preTextColor = typedArray.getColor(R.styleable.RmbTextView_rtv_pre_color, Color.parseColor("#262626"));
             preTv.setTextColor(preTextColor);
             typedArray.recycle();
         }

@@ -57,14 +57,11 @@ public class ServiceItemLayout extends LinearLayout {
             ta = context.obtainStyledAttributes(attrs, R.styleable.ServiceItemLayout);
         }
 
-        // The indices are positions in R.styleable.ServiceItemLayout: 0 is the icon, 1 the
-        // trailing text, 2 the name. Reordering the attributes there changes which value lands
-        // where.
-        iconResource = optResourceId(ta, 0);
+        iconResource = optResourceId(ta, R.styleable.ServiceItemLayout_sil_icon);
         // The default applies only when there is no TypedArray. An unset attribute in XML still
         // yields getString's own result.
-        serviceName = optString(ta, 2, "");
-        toStr = optString(ta, 1, "");
+        serviceName = optString(ta, R.styleable.ServiceItemLayout_sil_name, "");
+        toStr = optString(ta, R.styleable.ServiceItemLayout_sil_link_text, "");
 
         iconIv.setImageResource(iconResource);
         serviceNameTv.setText(serviceName);

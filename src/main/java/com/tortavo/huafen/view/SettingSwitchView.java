@@ -52,15 +52,13 @@ public class SettingSwitchView extends RelativeLayout {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SettingSwitchView);
 
-        // The indices are positions in R.styleable.SettingSwitchView and must follow that
-        // attribute order.
-        String titleText = ta.getString(5);
-        String tipText = ta.getString(4);
-        ta.getString(2);
-        int titleColor = ta.getColor(6, Color.parseColor("#333333"));
-        boolean check = ta.getBoolean(0, false);
-        boolean tipShow = ta.getBoolean(3, false);
-        boolean statusShow = ta.getBoolean(1, false);
+        String titleText = ta.getString(R.styleable.SettingSwitchView_ssv_title);
+        String tipText = ta.getString(R.styleable.SettingSwitchView_ssv_tip_text);
+        ta.getString(R.styleable.SettingSwitchView_ssv_status_text);
+        int titleColor = ta.getColor(R.styleable.SettingSwitchView_ssv_title_color, Color.parseColor("#333333"));
+        boolean check = ta.getBoolean(R.styleable.SettingSwitchView_ssv_checked, false);
+        boolean tipShow = ta.getBoolean(R.styleable.SettingSwitchView_ssv_tip_show, false);
+        boolean statusShow = ta.getBoolean(R.styleable.SettingSwitchView_ssv_status_show, false);
         ta.recycle();
 
         // The order matters because several setters toggle the same views. setTipText hides the
