@@ -31,8 +31,8 @@ public class LoadingDialog extends Dialog {
     }
 
     protected void initView() {
-        loadIv = (ImageView) findViewById(R.id.loading_iv);
-        progressTv = (TextView) findViewById(R.id.progress_tv);
+        loadIv = findViewById(R.id.loading_iv);
+        progressTv = findViewById(R.id.progress_tv);
     }
 
     @Override

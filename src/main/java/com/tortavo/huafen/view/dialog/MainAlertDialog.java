@@ -41,8 +41,8 @@ public class MainAlertDialog extends Dialog implements View.OnClickListener {
 
 
     protected void initView() {
-        picIv = (ImageView) findViewById(R.id.pic_iv);
-        closeIv = (ImageView) findViewById(R.id.close_iv);
+        picIv = findViewById(R.id.pic_iv);
+        closeIv = findViewById(R.id.close_iv);
         picIv.setOnClickListener(this);
         closeIv.setOnClickListener(this);
     }

@@ -40,7 +40,7 @@ public class PrivacyPolicyDialog extends Dialog implements View.OnClickListener 
 
 
     protected void initView() {
-        ruleTv = (TextView) findViewById(R.id.rule_tv);
+        ruleTv = findViewById(R.id.rule_tv);
         findViewById(R.id.disagree_tv).setOnClickListener(this);
         findViewById(R.id.agree_tv).setOnClickListener(this);
     }
