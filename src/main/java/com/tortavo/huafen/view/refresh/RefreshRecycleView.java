@@ -92,10 +92,10 @@ public class RefreshRecycleView extends SmartRefreshLayout {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if(layoutManager != null && onToUpListener != null){
-                    // -1 means no item is fully visible, for example when a single item is taller
-                    // than the list; such scrolls are not reported.
+                    // NO_POSITION means no item is fully visible, for example when a single item is
+                    // taller than the list; such scrolls are not reported.
                     int pos = layoutManager.findFirstCompletelyVisibleItemPosition();
-                    if(pos > -1){
+                    if(pos > RecyclerView.NO_POSITION){
                         onToUpListener.getFirstPos(pos,dy);
                     }
                 }
