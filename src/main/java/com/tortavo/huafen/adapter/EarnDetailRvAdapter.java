@@ -27,8 +27,8 @@ public class EarnDetailRvAdapter extends BaseRefreshRvAdapter<IncomeListBean> {
 
     @Override
     protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemViewHolder holder1 = (ItemViewHolder) holder;
-        holder1.setData(dataList,position);
+        ItemViewHolder viewHolder = (ItemViewHolder) holder;
+        viewHolder.setData(dataList,position);
     }
 
     @Override

@@ -97,9 +97,9 @@ public class HomeShopViewAdapter extends BaseRefreshRvAdapter<ShopBean> {
 
     @Override
     public boolean hasData() {
-        boolean b1 = (bannerListBean != null && bannerListBean.hasData());
-        boolean b2 = hasProductData();
-        return b1 || b2;
+        boolean hasBanner = (bannerListBean != null && bannerListBean.hasData());
+        boolean hasProduct = hasProductData();
+        return hasBanner || hasProduct;
     }
 
     public boolean hasProductData() {

@@ -47,13 +47,13 @@ public class MapLocRvAdapter extends BaseRefreshRvAdapter<PoiInfo> {
     protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         final PoiInfo poiInfo = dataList.get(position);
         if (holder instanceof MapLocRvAdapter.LocViewHolder) {
-            MapLocRvAdapter.LocViewHolder holder1 = (MapLocRvAdapter.LocViewHolder) holder;
-            holder1.setData(poiInfo);
+            MapLocRvAdapter.LocViewHolder locHolder = (MapLocRvAdapter.LocViewHolder) holder;
+            locHolder.setData(poiInfo);
             // Selection is matched by address, not by object, so it survives a reloaded list, and
             // entries with equal addresses all show as selected. currPoiInfo must be non-null
             // here.
-            holder1.setStatus(TextUtils.equals(currPoiInfo.getAddress(), poiInfo.getAddress()));
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            locHolder.setStatus(TextUtils.equals(currPoiInfo.getAddress(), poiInfo.getAddress()));
+            locHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     currPoiInfo = poiInfo;

@@ -51,11 +51,11 @@ public class BannerView extends RelativeLayout {
         closeIv.setPadding(20, 20, 20, 20);
         this.addView(closeIv);
         adFlagTv = new TextView(getContext());
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams adFlagParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams1.addRule(ALIGN_PARENT_BOTTOM);
-        layoutParams1.setMargins(20, 20, 20, 20);
-        adFlagTv.setLayoutParams(layoutParams1);
+        adFlagParams.addRule(ALIGN_PARENT_BOTTOM);
+        adFlagParams.setMargins(20, 20, 20, 20);
+        adFlagTv.setLayoutParams(adFlagParams);
         adFlagTv.setText("广告");
         adFlagTv.setTextColor(Color.WHITE);
         adFlagTv.setTextSize(6);
