@@ -83,7 +83,6 @@ public class BannerPagerAdapter extends BaseRecyclingPagerAdapter<BannerBean> {
      * 获取banner的view，子类可重写以提供自定义的BannerView
      */
     protected BannerView getBannerView(Context mContext) {
-        BannerView view = new BannerView(mContext);
-        return view;
+        return new BannerView(mContext);
     }
 }

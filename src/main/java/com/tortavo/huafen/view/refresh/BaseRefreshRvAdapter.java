@@ -101,8 +101,7 @@ public abstract class BaseRefreshRvAdapter<T> extends RecyclerView.Adapter<Recyc
      * A list that was never set counts as zero items.
      */
     protected int getDataListCount(){
-        int size = dataList == null ? 0 : dataList.size();
-        return size;
+        return dataList == null ? 0 : dataList.size();
     }
 
 
