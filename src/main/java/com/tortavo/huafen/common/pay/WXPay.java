@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.tortavo.huafen.Constant;
 import com.tortavo.huafen.utils.ToastUtils;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -42,7 +43,7 @@ public class WXPay implements IPay {
     @Override
     public void pay() {
         // Minimum WeChat API level that supports payment
-        if (api.getWXAppSupportAPI() < 570425345) {
+        if (api.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             // When WeChat is missing or the check fails, the user gets a toast and no request is
             // sent.
             ToastUtils.showToast("非常抱歉，您未安装微信或当前微信版本不支持微信支付");
