@@ -41,6 +41,6 @@ public class ImagePickerHelper {
                 .withAspectRatio(1, 1)
                 .isDragFrame(false)
                 .hideBottomControls(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }
