@@ -46,7 +46,7 @@ public class UserInfoManager {
     private void applyToEditor(SharedPreferences.Editor editor) {
         // apply() queues the write to disk asynchronously but exists only from API 9. Below that,
         // commit() writes synchronously.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             editor.apply();
         } else {
             editor.commit();
