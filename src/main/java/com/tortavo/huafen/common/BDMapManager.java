@@ -32,8 +32,6 @@ public class BDMapManager{
 
     private static volatile BDMapManager instanse;
 
-    private static double PI = 3.1415926535897932384626;
-
     private BDMapManager(){
     }
 
@@ -211,11 +209,11 @@ public class BDMapManager{
      * 利用公式得到加密后的偏移系数
      */
     private static double sinOffset(double y) {
-        return Math.sin(y * 3000.0 * (PI / 180.0)) * 0.00002;
+        return Math.sin(y * 3000.0 * (Math.PI / 180.0)) * 0.00002;
     }
 
     private static double cosOffset(double y) {
-        return Math.cos(y * 3000.0 * (PI / 180.0)) * 0.000003;
+        return Math.cos(y * 3000.0 * (Math.PI / 180.0)) * 0.000003;
     }
 
     /**
