@@ -100,7 +100,7 @@ public class BDMapManager{
 
     public interface LocationStrongCallBack extends LocationCallBack{
 
-        void onLocationFailCallBack(String locBean);
+        void onLocationFailCallBack(String msg);
     }
 
     private LocationClient mLocationClient;
