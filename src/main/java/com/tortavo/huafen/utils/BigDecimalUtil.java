@@ -36,7 +36,7 @@ public class BigDecimalUtil {
     /**
      * 乘法
      */
-    public double mul(double v1,double v2,int scale,int roundingModefinal ){
+    public double mul(double v1,double v2,int scale,int roundingMode ){
         if(scale<0){
             return 0;
         }
@@ -44,18 +44,18 @@ public class BigDecimalUtil {
         BigDecimal b2 =new BigDecimal(Double.toString(v2));
         // Dividing by 1.0 only applies scale and rounding. mul(1.005, 100, 0, ROUND_HALF_UP) gives
         // 101.
-        return b1.multiply(b2).divide(new BigDecimal("1.0"),scale,roundingModefinal).doubleValue();
+        return b1.multiply(b2).divide(new BigDecimal("1.0"),scale,roundingMode).doubleValue();
     }
     /**
      * 除法
      */
-    public double div(double v1,double v2,int scale,int roundingModefinal ){
+    public double div(double v1,double v2,int scale,int roundingMode ){
         if(scale<0){
             return 0;
         }
         BigDecimal b1 =new BigDecimal(Double.toString(v1));
         BigDecimal b2 =new BigDecimal(Double.toString(v2));
         // A zero v2 throws ArithmeticException. div(10, 3, 2, ROUND_HALF_UP) gives 3.33.
-        return b1.divide(b2,scale,roundingModefinal).doubleValue();
+        return b1.divide(b2,scale,roundingMode).doubleValue();
     }
 }
