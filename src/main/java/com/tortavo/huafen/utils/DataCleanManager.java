@@ -75,7 +75,7 @@ public class DataCleanManager {
         double megaByte = kiloByte / 1024;
         // Double.toString makes the rounding work on the printed decimal. For example, 1572864
         // bytes is 1536 KB, which becomes "1.50MB".
-        BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-        return result2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
+        BigDecimal result = new BigDecimal(Double.toString(megaByte));
+        return result.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
     }
 }
