@@ -115,8 +115,8 @@ public class DataConfigManager {
     //通知栏打开状态
     private final String TAG_NOTIFICATION_STATUS = "TAG_NOTIFICATION_STATUS";
 
-    public void setNotifibationOpenStatus(boolean aggree) {
-        setBooleanValue(TAG_NOTIFICATION_STATUS + SystemUtils.getVersionCode(), aggree);
+    public void setNotifibationOpenStatus(boolean open) {
+        setBooleanValue(TAG_NOTIFICATION_STATUS + SystemUtils.getVersionCode(), open);
     }
 
     /**
@@ -211,8 +211,8 @@ public class DataConfigManager {
         return getBooleanValue(TAG_WX_SHARE_WARN_CLOSE, false);
     }
 
-    public void setWxShareWarnCloseStatus(boolean showlog) {
-        setBooleanValue(TAG_WX_SHARE_WARN_CLOSE, showlog);
+    public void setWxShareWarnCloseStatus(boolean close) {
+        setBooleanValue(TAG_WX_SHARE_WARN_CLOSE, close);
     }
 
     //极光registerId
