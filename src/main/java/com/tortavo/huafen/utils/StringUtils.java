@@ -556,9 +556,9 @@ public class StringUtils {
         int length =text.length();
         for(int i=0;i<length;i++){
            char c= text.charAt(i);
-           // Returns true at the first char outside isEmojiCharacter's ranges, such as a surrogate
+           // Returns true at the first char outside isNotEmojiCharacter's ranges, such as a surrogate
            // half or a control char other than tab, LF or CR. Null text throws.
-           if(!isEmojiCharacter(c)){
+           if(!isNotEmojiCharacter(c)){
                return  true;
            }
          }
@@ -729,7 +729,7 @@ public class StringUtils {
     }
 
 
-    public static  boolean  isEmojiCharacter(char  c) {
+    public static  boolean  isNotEmojiCharacter(char  c) {
 
         // True for NUL, tab, LF, CR, 0x20 to 0xD7FF and 0xE000 to 0xFFFD; false for other control
         // chars, surrogate halves, 0xFFFE and 0xFFFF.
