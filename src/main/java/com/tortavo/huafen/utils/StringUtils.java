@@ -714,9 +714,9 @@ public class StringUtils {
         return platform_name;
     }
 
-    public static String getPlatformPriceName(int  isOriginPrice) {
+    public static String getPlatformPriceName(int  platform) {
       String  tips="";
-        switch (isOriginPrice) {
+        switch (platform) {
             case 4:
                 // The trailing space separates the label from a price appended after it.
                 tips="折后价 ";
