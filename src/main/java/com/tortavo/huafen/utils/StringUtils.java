@@ -136,8 +136,7 @@ public class StringUtils {
         // gives "9.99", 3.10 gives "3.1", 0.5 gives "0.5".
         DecimalFormat decimalFormat = new DecimalFormat("##0.##");
         decimalFormat.setRoundingMode(RoundingMode.FLOOR);
-        String p = decimalFormat.format(price);
-        return p;
+        return decimalFormat.format(price);
     }
 
     public static String setormatPrice(String price) {
@@ -152,8 +151,7 @@ public class StringUtils {
             DecimalFormat decimalFormat = new DecimalFormat("##0.##");
             decimalFormat.setRoundingMode(RoundingMode.FLOOR);
             // A null or non-numeric price throws here and falls through to defaultValue.
-            String p = decimalFormat.format(Double.parseDouble(price));//format 返回的是字符串
-            return p;
+            return decimalFormat.format(Double.parseDouble(price));//format 返回的是字符串
         } catch (Exception e) {
         }
         return defaultValue;
@@ -164,9 +162,7 @@ public class StringUtils {
             // From 100000 up, the count is rounded to whole 万: 123456 gives "12万". From 10000 it
             // is floored to two decimals: 12345 gives "1.23万", and 10000 gives "1万".
             if (total >= 100000) {
-                double num1 = (double) total;
-                double num2 = 10000;
-                return Math.round(num1 / num2) + "万";
+                return Math.round(total / 10000.0) + "万";
             }
             if (total >= 10000) {
                 return setormatPrice((total / 10000.0)) + "万";
