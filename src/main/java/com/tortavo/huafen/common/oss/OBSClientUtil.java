@@ -177,8 +177,7 @@ public class OBSClientUtil {
         // Quality 100 gives the largest JPEG. The image is held twice in memory, in the stream
         // buffer and in the copied byte array.
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        InputStream is = new ByteArrayInputStream(baos.toByteArray());
-        return is;
+        return new ByteArrayInputStream(baos.toByteArray());
     }
 
     /**
@@ -187,8 +186,7 @@ public class OBSClientUtil {
     private static String getDefaultVideoCoverName() {
         // The random 0-999 part lowers, but does not rule out, clashes within the same
         // millisecond.
-        String s = "android_" + System.currentTimeMillis() + "_" + new Random().nextInt(1000) + ".jpg";
-        return s;
+        return "android_" + System.currentTimeMillis() + "_" + new Random().nextInt(1000) + ".jpg";
     }
 
     //获取默认文件名，路径中没有"/"时不带后缀
