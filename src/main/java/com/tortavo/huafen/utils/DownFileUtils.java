@@ -61,8 +61,7 @@ public class DownFileUtils {
                         String baseHost = Constant.getBaseHost();
                         String fileNameV = System.currentTimeMillis() + ".jpg";
                         try {
-                            String filename = StringUtils.getFileNameByUrl(imageUrls);//获取文件名字
-                            fileNameV = filename;
+                            fileNameV = StringUtils.getFileNameByUrl(imageUrls);//获取文件名字
                             String replace = new URL(imageUrls).getHost();
                             baseHost = imageUrls.substring(0, imageUrls.indexOf(replace) + replace.length());
                         } catch (Exception e) {
@@ -136,8 +135,7 @@ public class DownFileUtils {
                             String fileNameV = "";
 
                             try {
-                                String filename1 = StringUtils.getFileNameByUrl(url);
-                                fileNameV = filename1;//获取文件名字
+                                fileNameV = StringUtils.getFileNameByUrl(url);//获取文件名字
                                 HsLogUtils.auto("文件名v：" + fileNameV);
 
                                 String replace = new URL(url).getHost();
