@@ -136,8 +136,7 @@ public class StringUtils {
         // gives "9.99", 3.10 gives "3.1", 0.5 gives "0.5".
         DecimalFormat decimalFormat = new DecimalFormat("##0.##");
         decimalFormat.setRoundingMode(RoundingMode.FLOOR);
-        String p = decimalFormat.format(price);
-        return p;
+        return decimalFormat.format(price);
     }
 
     public static String setormatPrice(String price) {
@@ -152,8 +151,7 @@ public class StringUtils {
             DecimalFormat decimalFormat = new DecimalFormat("##0.##");
             decimalFormat.setRoundingMode(RoundingMode.FLOOR);
             // A null or non-numeric price throws here and falls through to defaultValue.
-            String p = decimalFormat.format(Double.parseDouble(price));//format 返回的是字符串
-            return p;
+            return decimalFormat.format(Double.parseDouble(price));//format 返回的是字符串
         } catch (Exception e) {
         }
         return defaultValue;
@@ -164,9 +162,7 @@ public class StringUtils {
             // From 100000 up, the count is rounded to whole 万: 123456 gives "12万". From 10000 it
             // is floored to two decimals: 12345 gives "1.23万", and 10000 gives "1万".
             if (total >= 100000) {
-                double num1 = (double) total;
-                double num2 = 10000;
-                return Math.round(num1 / num2) + "万";
+                return Math.round(total / 10000.0) + "万";
             }
             if (total >= 10000) {
                 return setormatPrice((total / 10000.0)) + "万";
@@ -556,9 +552,9 @@ public class StringUtils {
         int length =text.length();
         for(int i=0;i<length;i++){
            char c= text.charAt(i);
-           // Returns true at the first char outside isEmojiCharacter's ranges, such as a surrogate
+           // Returns true at the first char outside isNotEmojiCharacter's ranges, such as a surrogate
            // half or a control char other than tab, LF or CR. Null text throws.
-           if(!isEmojiCharacter(c)){
+           if(!isNotEmojiCharacter(c)){
                return  true;
            }
          }
@@ -714,9 +710,9 @@ public class StringUtils {
         return platform_name;
     }
 
-    public static String getPlatformPriceName(int  isOriginPrice) {
+    public static String getPlatformPriceName(int  platform) {
       String  tips="";
-        switch (isOriginPrice) {
+        switch (platform) {
             case 4:
                 // The trailing space separates the label from a price appended after it.
                 tips="折后价 ";
@@ -729,7 +725,7 @@ public class StringUtils {
     }
 
 
-    public static  boolean  isEmojiCharacter(char  c) {
+    public static  boolean  isNotEmojiCharacter(char  c) {
 
         // True for NUL, tab, LF, CR, 0x20 to 0xD7FF and 0xE000 to 0xFFFD; false for other control
         // chars, surrogate halves, 0xFFFE and 0xFFFF.
