@@ -239,7 +239,7 @@ public class WebViewActivity extends BasePresenterActivity<WebContract.BaseWebPr
         websettings.setAllowFileAccess(true);
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //Android5.0以上不加载混合内容
             websettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
