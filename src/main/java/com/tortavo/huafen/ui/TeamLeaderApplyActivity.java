@@ -36,6 +36,7 @@ import com.tortavo.huafen.utils.ToUtils;
 import com.tortavo.huafen.utils.ToastUtils;
 import com.tortavo.huafen.view.dialog.WxSkipDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -334,7 +335,7 @@ public class TeamLeaderApplyActivity extends BasePresenterActivity<TeamLeaderApp
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片选择返回
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     setPicData(selectList);
                     break;
