@@ -1,5 +1,6 @@
 package com.tortavo.huafen.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -158,7 +159,7 @@ public class ShareFunctionActivity extends Activity implements View.OnClickListe
 
     private void checkPermission() {
         // The permission request uses the application instance, not this activity.
-        Acp.getInstance(MyApplication.getInstance()).request(new AcpOptions.Builder().setPermissions("android.permission.WRITE_EXTERNAL_STORAGE").build(),
+        Acp.getInstance(MyApplication.getInstance()).request(new AcpOptions.Builder().setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).build(),
                 new AcpListener() {
                     @Override
                     public void onGranted() {
