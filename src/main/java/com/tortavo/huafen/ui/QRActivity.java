@@ -263,8 +263,8 @@ public class QRActivity extends BasePresenterActivity<QRPresenter> implements QR
         if (UserInfoManager.getInstanse().isLogin()) {
             return;
         }
-        Map<?, ?> dataMap = StringUtils.getUrlHeader(url);
-        String code = (String) dataMap.get("code");
+        Map<String, String> dataMap = StringUtils.getUrlHeader(url);
+        String code = dataMap.get("code");
         if (!TextUtils.isEmpty(code)) {
             mPresenter.getInvitecode(code);
         }
