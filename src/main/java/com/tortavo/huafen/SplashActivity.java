@@ -27,7 +27,7 @@ public class SplashActivity extends BasePresenterActivity<SplashAdPresenter> imp
     /**
      * 倒计时
      */
-    private CountDownTimer getTimer;
+    private CountDownTimer countDownTimer;
 
     public static void startActivity(Context mContext) {
         Intent intent = new Intent(mContext, SplashActivity.class);
@@ -86,7 +86,7 @@ public class SplashActivity extends BasePresenterActivity<SplashAdPresenter> imp
         //check是否同意用户协议 ，同意了直接走自己的逻辑，否则就弹框拉起隐私政策
         if (DataConfigManager.getInstanse().isAgreeOnThisVersion()) {
             // One second in total; ticks every 500 ms are ignored and only onFinish acts.
-            getTimer = new CountDownTimer(1000, 500) {
+            countDownTimer = new CountDownTimer(1000, 500) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -97,7 +97,7 @@ public class SplashActivity extends BasePresenterActivity<SplashAdPresenter> imp
                     toSkip();
                 }
             };
-            getTimer.start();
+            countDownTimer.start();
         } else {
             PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(this);
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -129,9 +129,9 @@ public class SplashActivity extends BasePresenterActivity<SplashAdPresenter> imp
     }
 
     private void cancelTimer() {
-        if (getTimer != null) {
-            getTimer.cancel();
-            getTimer = null;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
         }
     }
 
