@@ -49,7 +49,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static IWXAPI sApi;
     private String jPushRegId;
     private String sessionId;
-    private int activityAount = 0;
+    private int activityCount = 0;
     private long currTimeDiff = 0;
     private static String aesKey;
 
@@ -74,7 +74,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             if (isCurrProcess()) {
                 JCollectionAuth.setAuth(this, true);
                 SystemDataManager.getInstance().getCurrentTime();
-                // Callbacks are registered only here, so activityAount stays 0 when init is
+                // Callbacks are registered only here, so activityCount stays 0 when init is
                 // skipped.
                 registerActivityLifecycleCallbacks(this);
                 //数据库初始化
@@ -86,7 +86,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 EventHelper.instance().setEventInstance(new UmengEvent());
                 CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
                 //在主线程中初始化第三方
-                this.initThrid();
+                this.initThird();
             }
         }
     }
@@ -119,7 +119,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     //初始化调用第三方的SDK
-    private void initThrid() {
+    private void initThird() {
         //初始化微信
         sApi = WXEntryActivity.initWeiXin(this, "YOUR_WECHAT_APP_ID");
         //初始化登录腾讯QQ的SDK
@@ -214,11 +214,11 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     @Override
     public void onActivityStarted(Activity a) {
-        if (activityAount == 0) {
+        if (activityCount == 0) {
             isCurrProcess();
         }
         // Counts started activities; it is 0 only when no activity of the app is visible.
-        activityAount++;
+        activityCount++;
     }
 
 
@@ -234,10 +234,10 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     @Override
     public void onActivityStopped(Activity a) {
-        activityAount--;
+        activityCount--;
         // The last visible activity stopped, so the app went to background and the next
         // getSessionId builds a new id.
-        if (activityAount == 0) {
+        if (activityCount == 0) {
             this.sessionId = null;
         }
     }
