@@ -49,10 +49,10 @@ public class InputInviterActivity extends BasePresenterActivity<BindInviterPrese
      * The token is stored under the extra key "code"; initData reads the same key, so the two must
      * match.
      */
-    public static void startActivity(Context activity, String token) {
-        Intent intent = new Intent(activity, InputInviterActivity.class);
+    public static void startActivity(Context context, String token) {
+        Intent intent = new Intent(context, InputInviterActivity.class);
         intent.putExtra("code", token);
-        ToUtils.startActivity(activity, intent);
+        ToUtils.startActivity(context, intent);
     }
 
     @Override

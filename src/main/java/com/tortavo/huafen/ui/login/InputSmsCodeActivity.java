@@ -44,11 +44,11 @@ public class InputSmsCodeActivity extends BasePresenterActivity<PhoneLoginPresen
     private String serviceBackToken;
     private String phoneNum;
 
-    public static void startActivity(Context activity, String serviceBackToken, String phoneNum) {
-        Intent intent = new Intent(activity, InputSmsCodeActivity.class);
+    public static void startActivity(Context context, String serviceBackToken, String phoneNum) {
+        Intent intent = new Intent(context, InputSmsCodeActivity.class);
         intent.putExtra("serviceBackToken", serviceBackToken);
         intent.putExtra("phoneNum", phoneNum);
-        ToUtils.startActivity(activity, intent);
+        ToUtils.startActivity(context, intent);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class InputSmsCodeActivity extends BasePresenterActivity<PhoneLoginPresen
     }
 
     @Override
-    public void setSmsStatusBack(boolean success, String msg, int intervalTime) {
+    public void setSmsStatusBack(boolean success, String msg, int responseCode) {
 
     }
 

@@ -104,7 +104,7 @@ public class PhoneLoginActivity extends BasePresenterActivity<PhoneLoginPresente
     private void setListener() {
         phoneNumEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
@@ -127,12 +127,12 @@ public class PhoneLoginActivity extends BasePresenterActivity<PhoneLoginPresente
 
         pwdLet.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -259,7 +259,7 @@ public class PhoneLoginActivity extends BasePresenterActivity<PhoneLoginPresente
     }
 
     @Override
-    public void setSmsStatusBack(boolean isSuccess, String phoneNum, int retryTime) {
+    public void setSmsStatusBack(boolean isSuccess, String msg, int responseCode) {
 
     }
 
