@@ -105,8 +105,8 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
         // giving 7..13; the last is at 14, giving 14..20, which is the string length. If either
         // title changes length, +6 must change too, or the span covers the wrong text, or setSpan
         // throws past the end.
-        final int havePri = spanStr.indexOf("《");
-        final ClickableSpan sp1 = new ClickableSpan() {
+        final int userRuleIndex = spanStr.indexOf("《");
+        final ClickableSpan userRuleSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 WebViewActivity.loadingUrl(LoginActivity.this, "https://h5.sample-app.example/page/new/dist/module/html5Modules.html?id=2989");
@@ -119,9 +119,9 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
                 ds.setUnderlineText(false);
             }
         };
-        spanBuilder.setSpan(sp1, havePri, havePri + 6, 0);
+        spanBuilder.setSpan(userRuleSpan, userRuleIndex, userRuleIndex + 6, 0);
 
-        final ClickableSpan sp2 = new ClickableSpan() {
+        final ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 WebViewActivity.loadingUrl(LoginActivity.this, "https://h5.sample-app.example/page/new/dist/module/html5Modules.html?id=2988");
@@ -134,8 +134,8 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
                 ds.setUnderlineText(false);
             }
         };
-        final int havePri2 = spanStr.lastIndexOf("《");
-        spanBuilder.setSpan(sp2, havePri2, havePri2 + 6, 0);
+        final int privacyIndex = spanStr.lastIndexOf("《");
+        spanBuilder.setSpan(privacySpan, privacyIndex, privacyIndex + 6, 0);
         // Without LinkMovementMethod the spans are drawn but do not react to taps.
         agreeTv.setMovementMethod(LinkMovementMethod.getInstance());
         agreeTv.setText(spanBuilder, TextView.BufferType.SPANNABLE);
@@ -248,8 +248,8 @@ public class LoginActivity extends BasePresenterActivity<LoginPresenter> impleme
         // Only 7000 moves on to the auth page. 2010 requests READ_PHONE_STATE and retries, but
         // only once per activity, because permissionFlag stays set. Any other code, or a repeated
         // 2010, falls back to PhoneLoginActivity.
-        JVerificationInterface.preLogin(this, 5000, (code, s) -> {
-            HsLogUtils.auto("JVerifyLogin >>>> [" + code+"]" + "message=" + s);
+        JVerificationInterface.preLogin(this, 5000, (code, msg) -> {
+            HsLogUtils.auto("JVerifyLogin >>>> [" + code+"]" + "message=" + msg);
             dismissLoadingDialog();
             if (code == 7000) {
                 toJVerifyLogin();
