@@ -22,13 +22,13 @@ import com.tortavo.huafen.R;
 public class QRActivity_ViewBinding implements Unbinder {
   private QRActivity target;
 
-  private View view7f09022e;
+  private View qrcodeZxvView;
 
-  private View view7f090067;
+  private View backIvView;
 
-  private View view7f090059;
+  private View albumTvView;
 
-  private View view7f09010f;
+  private View flashlightTvView;
 
   @UiThread
   public QRActivity_ViewBinding(QRActivity target) {
@@ -45,7 +45,7 @@ public class QRActivity_ViewBinding implements Unbinder {
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.qrcode_zxv, "field 'qrcodeZxv' and method 'onClick'");
     target.qrcodeZxv = Utils.castView(view, R.id.qrcode_zxv, "field 'qrcodeZxv'", ZXingView.class);
-    view7f09022e = view;
+    qrcodeZxvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class QRActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'onClick'");
     target.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
-    view7f090067 = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class QRActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.album_tv, "field 'albumTv' and method 'onClick'");
     target.albumTv = Utils.castView(view, R.id.album_tv, "field 'albumTv'", TextView.class);
-    view7f090059 = view;
+    albumTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class QRActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.flashlight_tv, "field 'flashlightTv' and method 'onClick'");
     target.flashlightTv = Utils.castView(view, R.id.flashlight_tv, "field 'flashlightTv'", TextView.class);
-    view7f09010f = view;
+    flashlightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,13 +95,13 @@ public class QRActivity_ViewBinding implements Unbinder {
     target.albumTv = null;
     target.flashlightTv = null;
 
-    view7f09022e.setOnClickListener(null);
-    view7f09022e = null;
-    view7f090067.setOnClickListener(null);
-    view7f090067 = null;
-    view7f090059.setOnClickListener(null);
-    view7f090059 = null;
-    view7f09010f.setOnClickListener(null);
-    view7f09010f = null;
+    qrcodeZxvView.setOnClickListener(null);
+    qrcodeZxvView = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    albumTvView.setOnClickListener(null);
+    albumTvView = null;
+    flashlightTvView.setOnClickListener(null);
+    flashlightTvView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.tortavo.huafen.view.refresh.RefreshDataLayout;
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
-  private View view7f090067;
+  private View backIvView;
 
-  private View view7f090268;
+  private View searchTvView;
 
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
@@ -38,7 +38,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.keywordEt = Utils.findRequiredViewAsType(source, R.id.keyword_et, "field 'keywordEt'", EditText.class);
     target.contentRdl = Utils.findRequiredViewAsType(source, R.id.content_rv, "field 'contentRdl'", RefreshDataLayout.class);
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-    view7f090067 = view;
+    backIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.search_tv, "method 'onClick'");
-    view7f090268 = view;
+    searchTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.keywordEt = null;
     target.contentRdl = null;
 
-    view7f090067.setOnClickListener(null);
-    view7f090067 = null;
-    view7f090268.setOnClickListener(null);
-    view7f090268 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    searchTvView.setOnClickListener(null);
+    searchTvView = null;
   }
 }

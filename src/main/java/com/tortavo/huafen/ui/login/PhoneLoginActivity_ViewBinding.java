@@ -22,14 +22,14 @@ import com.tortavo.huafen.view.LimitEditText;
 public class PhoneLoginActivity_ViewBinding implements Unbinder {
     private PhoneLoginActivity target;
 
-    private View view7f090067;
-    private View view7f090058;
-    private View view7f0901e6;
-    private View view7f090183;
-    private View view7f09022c;
-    private View view7f09022b;
-    private View view7f0901e7;
-    private View view7f0901a5;
+    private View backIvView;
+    private View agreeTvView;
+    private View phoneClearIvView;
+    private View loginTvView;
+    private View pwdEyeIvView;
+    private View pwdClearIvView;
+    private View phoneCountryCodeTvView;
+    private View msgLoginTvView;
 
     @UiThread
     public PhoneLoginActivity_ViewBinding(PhoneLoginActivity target) {
@@ -50,7 +50,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         // loginTv
         view = Utils.findRequiredView(source, R.id.login_tv, "field 'loginTv' and method 'onClick'");
         target.loginTv = Utils.castView(view, R.id.login_tv, "field 'loginTv'", TextView.class);
-        view7f090183 = view;
+        loginTvView = view;
         // DebouncingOnClickListener drops a quick second tap until the first has been handled,
         // which keeps login and back from firing twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         // agreeTv
         view = Utils.findRequiredView(source, R.id.agree_tv, "field 'agreeTv' and method 'onClick'");
         target.agreeTv = Utils.castView(view, R.id.agree_tv, "field 'agreeTv'", TextView.class);
-        view7f090058 = view;
+        agreeTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         // phoneClearIv
         view = Utils.findRequiredView(source, R.id.phone_clear_iv, "field 'phoneClearIv' and method 'onClick'");
         target.phoneClearIv = Utils.castView(view, R.id.phone_clear_iv, "field 'phoneClearIv'", ImageView.class);
-        view7f0901e6 = view;
+        phoneClearIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         // pwdEyeIv
         view = Utils.findRequiredView(source, R.id.pwd_eye_iv, "field 'pwdEyeIv' and method 'onClick'");
         target.pwdEyeIv = Utils.castView(view, R.id.pwd_eye_iv, "field 'pwdEyeIv'", ImageView.class);
-        view7f09022c = view;
+        pwdEyeIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         // pwdClearIv
         view = Utils.findRequiredView(source, R.id.pwd_clear_iv, "field 'pwdClearIv' and method 'onClick'");
         target.pwdClearIv = Utils.castView(view, R.id.pwd_clear_iv, "field 'pwdClearIv'", ImageView.class);
-        view7f09022b = view;
+        pwdClearIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         });
         // back_iv
         view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
-        view7f090067 = view;
+        backIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         });
         // phone_country_code_tv
         view = Utils.findRequiredView(source, R.id.phone_country_code_tv, "method 'onClick'");
-        view7f0901e7 = view;
+        phoneCountryCodeTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         });
         // msg_login_tv
         view = Utils.findRequiredView(source, R.id.msg_login_tv, "method 'onClick'");
-        view7f0901a5 = view;
+        msgLoginTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -147,21 +147,21 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners stops these views from holding references back to the activity
         // after unbinding.
-        view7f090183.setOnClickListener(null);
-        view7f090183 = null;
-        view7f090058.setOnClickListener(null);
-        view7f090058 = null;
-        view7f0901e6.setOnClickListener(null);
-        view7f0901e6 = null;
-        view7f09022c.setOnClickListener(null);
-        view7f09022c = null;
-        view7f09022b.setOnClickListener(null);
-        view7f09022b = null;
-        view7f090067.setOnClickListener(null);
-        view7f090067 = null;
-        view7f0901e7.setOnClickListener(null);
-        view7f0901e7 = null;
-        view7f0901a5.setOnClickListener(null);
-        view7f0901a5 = null;
+        loginTvView.setOnClickListener(null);
+        loginTvView = null;
+        agreeTvView.setOnClickListener(null);
+        agreeTvView = null;
+        phoneClearIvView.setOnClickListener(null);
+        phoneClearIvView = null;
+        pwdEyeIvView.setOnClickListener(null);
+        pwdEyeIvView = null;
+        pwdClearIvView.setOnClickListener(null);
+        pwdClearIvView = null;
+        backIvView.setOnClickListener(null);
+        backIvView = null;
+        phoneCountryCodeTvView.setOnClickListener(null);
+        phoneCountryCodeTvView = null;
+        msgLoginTvView.setOnClickListener(null);
+        msgLoginTvView = null;
     }
 }
