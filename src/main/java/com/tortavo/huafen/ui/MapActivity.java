@@ -141,7 +141,7 @@ public class MapActivity extends BasePresenterActivity<MapPresenter> implements 
                 try {
                     // Panning while the sheet is expanded or a keyword is typed does not refresh
                     // the list, so search results are not replaced.
-                    if (bottomSheetBehavior.getState() == bottomSheetBehavior.STATE_EXPANDED) {
+                    if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                         return;
                     }
                     if (!TextUtils.isEmpty(keywordEt.getText().toString())) {
@@ -168,7 +168,7 @@ public class MapActivity extends BasePresenterActivity<MapPresenter> implements 
                     return;
                 }
                 SoftInputUtils.hideSoftInput(MapActivity.this);
-                bottomSheetBehavior.setState(bottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 moveToLatLng(poiInfo.getLocation().latitude, poiInfo.getLocation().longitude);
                 setMarker(poiInfo.getLocation().latitude, poiInfo.getLocation().longitude);
 
@@ -189,10 +189,10 @@ public class MapActivity extends BasePresenterActivity<MapPresenter> implements 
         showIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (bottomSheetBehavior.getState() == bottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior.setState(bottomSheetBehavior.STATE_COLLAPSED);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
-                    bottomSheetBehavior.setState(bottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });
@@ -201,14 +201,14 @@ public class MapActivity extends BasePresenterActivity<MapPresenter> implements 
             public void onClick(View view) {
                 keywordEt.setFocusable(true);
                 keywordEt.setFocusableInTouchMode(true);
-                bottomSheetBehavior.setState(bottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
         keywordEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
-                    bottomSheetBehavior.setState(bottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });
@@ -464,7 +464,7 @@ public class MapActivity extends BasePresenterActivity<MapPresenter> implements 
         // Passing null empties the list.
         locRvAdapter.setDataList(null);
         SoftInputUtils.hideSoftInput(this);
-        bottomSheetBehavior.setState(bottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         isFirstLoc = true;
     }
 }
