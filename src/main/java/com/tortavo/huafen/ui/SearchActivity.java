@@ -137,7 +137,7 @@ public class SearchActivity extends BasePresenterActivity<SearchPresenter> imple
             }
             // A page of fewer than 10 items marks the end. For example, 7 items sets the over
             // flag, while 10 keeps load-more enabled.
-            contentRdl.setOverFlag(homeShopListBean.getActivityMapList().size() >= 10 ? false : true);
+            contentRdl.setOverFlag(homeShopListBean.getActivityMapList().size() < 10);
         } else {
             // An empty first page clears the list. A failed later page (null) is asked for again
             // by the next load-more; an empty later page ends paging.
