@@ -13,7 +13,7 @@ import java.util.List;
 public class ImagePickerHelper {
     /**
      * Opens an image-only, multi-select gallery. The picked result comes back to mActivity's
-     * onActivityResult under request code 188, so the handler must match that code.
+     * onActivityResult under PictureConfig.CHOOSE_REQUEST, so the handler must match that code.
      */
     public static void openGallery(Activity mActivity, boolean showCamera, boolean enableCrop, int maxSelectNum, List<LocalMedia> selectedList){
         int mode = PictureMimeType.ofImage();

@@ -191,7 +191,7 @@ public class WithdrawActivity extends BaseTitleActivity<WithdrawPresenter> imple
     }
 
     @Override
-    public void smsCodeCallBack(boolean status, String msg, int second) {
+    public void smsCodeCallBack(boolean status, String msg, int responseCode) {
         // 验证码由 VerifyPhoneDialog 自己发送，这里只提示失败
         if (!status) {
             ToastUtils.showToast(msg);
